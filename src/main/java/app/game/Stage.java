@@ -1,0 +1,331 @@
+package app.game;
+
+/**
+ * Base screen that holds the three soft-key widgets and the layout sizes shared by all stages.
+ */
+public class Stage {
+   public static int cellWidth;
+   public static int offsetY;
+   public static int frameCount;
+   public static int moveDirection;
+   public Widget leftMenu;
+   public Widget upMenu;
+   public Widget rightMenu;
+   private static int[] constants;
+
+   public void onEvent(int event) {
+   }
+
+   public void update() {
+   }
+
+   /**
+    * Order matters: the frame is flushed and the previous stage updated before this stage replaces
+    * it. The license is loaded only on the first entry, because enabled then becomes true.
+    */
+   public void enter() {
+      Game.beginFrame();
+      Game.endFrame();
+      if (isNotNull(Game.stage)) {
+         Game.stage.update();
+      }
+
+      if (isZero(KeyManager.enabled ? 1 : 0)) {
+         KeyManager.loadLicense();
+         KeyManager.enabled = constants[4] != 0;
+      }
+
+      Game.stage = this;
+      GameCanvas.canvas.setFullScreenMode(constants[4] != 0);
+   }
+
+   public void exit() {
+   }
+
+   /**
+    * Each soft key fires when its button is down, or when the current stage has no widget for that
+    * slot. Game.stage must be non-null here. The button flag, moveDirection (-1) and pressed are
+    * written before the widget fires.
+    */
+   public void updateMenus() {
+      if (!isZero(Game.buttonDown[constants[7]] ? 1 : 0)
+         || isNonZero(isNull(Game.stage.leftMenu) ? 1 : 0)) {
+         Game.buttonDown[constants[7]] = constants[8] != 0;
+         moveDirection = constants[3];
+         Game.pressed = constants[8] != 0;
+         if (isNotNull(this.leftMenu)) {
+            this.leftMenu.trigger();
+         }
+      }
+
+      if (!isZero(Game.buttonDown[constants[9]] ? 1 : 0)
+         || isNonZero(isNull(Game.stage.upMenu) ? 1 : 0)) {
+         Game.buttonDown[constants[9]] = constants[8] != 0;
+         moveDirection = constants[3];
+         Game.pressed = constants[8] != 0;
+         // While the player menu is open, the up and right keys act on its items instead of the
+         // stage widgets.
+         if (isNonZero(PlayerState.getState().menuOpen ? 1 : 0)) {
+            if (isNotNull(PlayerState.getState().leftItem)) {
+               PlayerState.getState().leftItem.trigger();
+               "".length();
+               if (" ".length() > " ".length()) {
+                  return;
+               }
+            }
+         } else if (isNotNull(this.upMenu)) {
+            this.upMenu.trigger();
+         }
+      }
+
+      if (!isZero(Game.buttonDown[constants[10]] ? 1 : 0)
+         || isNonZero(isNull(Game.stage.rightMenu) ? 1 : 0)) {
+         Game.buttonDown[constants[10]] = constants[8] != 0;
+         moveDirection = constants[3];
+         Game.pressed = constants[8] != 0;
+         if (isNonZero(PlayerState.getState().menuOpen ? 1 : 0)) {
+            if (isNotNull(PlayerState.getState().rightItem)) {
+               PlayerState.getState().rightItem.trigger();
+            }
+         } else if (isNotNull(this.rightMenu)) {
+            this.rightMenu.trigger();
+         }
+      }
+   }
+
+   public static void updateOffsetY() {
+      if (isNonZero(Game.landscape ? 1 : 0)) {
+         offsetY = constants[5];
+         "".length();
+         if (-" ".length() >= "   ".length()) {
+            return;
+         }
+      } else {
+         offsetY = constants[6];
+      }
+   }
+
+   public void paint(ScaledGraphics graphics) {
+      // Undoes any translation so the bar is drawn in screen coordinates. The clip is one row
+      // taller than the screen.
+      graphics.translate(-graphics.getOriginX(), -graphics.getOriginY());
+      graphics.setClip(constants[8], constants[8], Game.screenWidth, Game.screenHeight + constants[4]);
+      HudPainter.drawScrollBar(graphics);
+      // The first match draws: an active Menu, then the open player menu, then the stage widgets,
+      // but the last only when nothing is hovered and the panel is hidden.
+      if (isNotNull(Menu.current)) {
+         HudPainter.drawMenuItems(graphics, null, Menu.current.image, null);
+         "".length();
+         if (" ".length() < " ".length()) {
+            return;
+         }
+      } else if (isNonZero(PlayerState.getState().menuOpen ? 1 : 0)) {
+         HudPainter.drawMenuItems(
+            graphics, PlayerState.getState().leftItem, PlayerState.getState().centerItem, PlayerState.getState().rightItem
+         );
+         "".length();
+         if ("   ".length() <= 0) {
+            return;
+         }
+      } else if (isNull(Game.hovered) && isZero(Game.panel.visible ? 1 : 0)) {
+         // upMenu takes the left soft-key slot and leftMenu the centre slot, matching the hit
+         // areas in canMoveTo.
+         HudPainter.drawMenuItems(graphics, this.upMenu, this.leftMenu, this.rightMenu);
+      }
+   }
+
+   /**
+    * Needs Fonts and ScaledGraphics set up first. cellWidth is constants[1] times scale, so it
+    * doubles at scale 2.
+    */
+   public static void cinitclone() {
+      initConstants();
+      frameCount = Fonts.font.getHeight() + constants[0];
+      cellWidth = constants[1] * ScaledGraphics.scale;
+      offsetY = constants[2];
+      moveDirection = constants[3];
+   }
+
+   // Checks whether the widget was activated, either directly or via one of the
+   // three softkey areas along the bottom edge (left, center, right).
+   public static boolean canMoveTo(Widget widget) {
+      // A null widget gets the same result as a miss.
+      if (isNull(widget)) {
+         return constants[8] != 0;
+      } else if (isNonZero(widget.x) && isNonZero(widget.y)) {
+         return widget.updateState();
+      } else if (isNotNull(Game.hovered)) {
+         if (isNotNull(Game.hovered.target)
+            && isNonZero(
+               Game.isHit(
+                     Game.screenWidth - cellWidth >> constants[4],
+                     Game.screenHeight - offsetY - constants[7],
+                     cellWidth,
+                     offsetY + constants[11]
+                  )
+                  ? 1
+                  : 0
+            )) {
+            // moveDirection records the touched slot (centre 1, left constants[8], right 2) even
+            // before the release arrives.
+            moveDirection = constants[4];
+            if (isSame(widget, Game.hovered.target)
+               && isNonZero(Game.released ? 1 : 0)
+               && isNonZero(Game.pressed ? 1 : 0)) {
+               return constants[4] != 0;
+            }
+         }
+
+         if (isNotNull(Game.hovered.id)
+            && isNonZero(
+               Game.isHit(
+                     constants[8],
+                     Game.screenHeight - offsetY - constants[7],
+                     cellWidth,
+                     offsetY + constants[11]
+                  )
+                  ? 1
+                  : 0
+            )) {
+            moveDirection = constants[8];
+            if (isSame(widget, Game.hovered.id) && isNonZero(Game.released ? 1 : 0) && isNonZero(Game.pressed ? 1 : 0)) {
+               return constants[4] != 0;
+            }
+         }
+
+         if (isNotNull(Game.hovered.y)
+            && isNonZero(
+               Game.isHit(
+                     Game.screenWidth - cellWidth,
+                     Game.screenHeight - offsetY - constants[7],
+                     cellWidth,
+                     offsetY + constants[11]
+                  )
+                  ? 1
+                  : 0
+            )) {
+            moveDirection = constants[12];
+            // The right slot also accepts the player menu's rightItem.
+            if ((!isNotSame(widget, Game.hovered.y) || isSame(widget, PlayerState.getState().rightItem))
+               && isNonZero(Game.released ? 1 : 0)
+               && isNonZero(Game.pressed ? 1 : 0)) {
+               return constants[4] != 0;
+            }
+         }
+      } else {
+         // With nothing hovered, the stage widgets map to slots: upMenu left, rightMenu right, and
+         // leftMenu (or any active Menu) centre.
+         if (isSame(widget, Game.stage.upMenu)
+            && isNonZero(
+               Game.isHit(
+                     constants[8],
+                     Game.screenHeight - offsetY - constants[7],
+                     cellWidth,
+                     offsetY + constants[11]
+                  )
+                  ? 1
+                  : 0
+            )) {
+            moveDirection = constants[8];
+            if (isNonZero(Game.released ? 1 : 0) && isNonZero(Game.pressed ? 1 : 0)) {
+               return constants[4] != 0;
+            }
+         }
+
+         if (isSame(widget, Game.stage.rightMenu)
+            && isNonZero(
+               Game.isHit(
+                     Game.screenWidth - cellWidth,
+                     Game.screenHeight - offsetY - constants[7],
+                     cellWidth,
+                     offsetY + constants[11]
+                  )
+                  ? 1
+                  : 0
+            )) {
+            moveDirection = constants[12];
+            if (isNonZero(Game.released ? 1 : 0) && isNonZero(Game.pressed ? 1 : 0)) {
+               return constants[4] != 0;
+            }
+         }
+
+         if ((!isNotSame(widget, Game.stage.leftMenu) || isNotNull(Menu.current))
+            && isNonZero(
+               Game.isHit(
+                     Game.screenWidth - cellWidth >> constants[4],
+                     Game.screenHeight - offsetY - constants[7],
+                     cellWidth,
+                     offsetY + constants[11]
+                  )
+                  ? 1
+                  : 0
+            )) {
+            moveDirection = constants[4];
+            if (isNonZero(Game.released ? 1 : 0) && isNonZero(Game.pressed ? 1 : 0)) {
+               return constants[4] != 0;
+            }
+         }
+      }
+
+      return constants[8] != 0;
+   }
+
+   private static boolean isSame(final Object o, final Object o2) {
+      return o == o2;
+   }
+
+   private static boolean isNull(final Object o) {
+      return o == null;
+   }
+
+   private static boolean isNonZero(final int n) {
+      return n != 0;
+   }
+
+   private static boolean isZero(final int n) {
+      return n == 0;
+   }
+
+   private static boolean isNotNull(final Object o) {
+      return o != null;
+   }
+
+   private static boolean isNotSame(final Object x, final Object y) {
+      return x != y;
+   }
+
+   private static void initConstants() {
+      int[] big = new int[13];
+      big[0] = 0x4d ^ 0x45;
+      big[1] = 0x57 ^ 0x11;
+      big[2] = 0x45 ^ 0x1c ^ (0x6d ^ 0x22);
+      big[3] = -" ".length();
+      big[4] = " ".length();
+      big[5] = 0x5d ^ 0x7d ^ (0x68 ^ 0x52);
+      big[6] = 72 + 69 - 35 + 21 ^ (0x2f ^ 0x48);
+      big[7] = 102 + 57 - 94 + 64 ^ 31 + 26 - -19 + 56;
+      big[8] = ("   ".length() ^ (0x76 ^ 0x62)) & (13 + 130 - 111 + 121 ^ 12 + 129 - 46 + 47 ^ -" ".length());
+      big[9] = 0xbf ^ 0xb3;
+      big[10] = 0xc0 ^ 0xc6 ^ (0x78 ^ 0x73);
+      big[11] = 0x6c ^ 0x66;
+      big[12] = "  ".length();
+      constants = big;
+   }
+
+   /**
+    * After this runs, canMoveTo, updateMenus and paint fail on the null constants until cinitclone
+    * runs again.
+    */
+   public static void clears() {
+      frameCount = 0;
+      cellWidth = 0;
+      constants = null;
+      offsetY = 0;
+      moveDirection = 0;
+   }
+
+   static {
+      Static.regClass(122);
+      cinitclone();
+   }
+}
