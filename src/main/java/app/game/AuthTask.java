@@ -3,7 +3,7 @@ package app.game;
 import java.util.TimerTask;
 
 /**
- * Timer task that prints a tag and calls KeyManager.initServers each time it fires.
+ * Timer task that prints a tag and calls KeyManager.startLoader each time it fires.
  */
 public class AuthTask extends TimerTask {
    private static int[] constants;
@@ -12,7 +12,7 @@ public class AuthTask extends TimerTask {
    @Override
    public void run() {
       System.out.println(strings[constants[0]]);
-      KeyManager.initServers();
+      KeyManager.startLoader();
    }
 
    private static void initConstants() {

@@ -19,7 +19,7 @@ public class ChatHelper {
 	private static boolean isPositive( final int n ) { return n > 0; }
 
 	public static boolean hasPlayer() {
-		return isNotNull( Player.getSelf().name );
+		return isNotNull( Player.current().name );
 	}
 
 	public static long now() {
@@ -55,8 +55,8 @@ public class ChatHelper {
 	 * player with a null name throws.
 	 */
 	public static Player findPlayer( final String name ) {
-		for ( int i = constants[ 1 ]; !isAtLeast( i, World.players.size() ); i++ ) {
-			final Player player = (Player) World.players.elementAt( i );
+		for ( int i = constants[ 1 ]; !isAtLeast( i, Engine.players.size() ); i++ ) {
+			final Player player = (Player) Engine.players.elementAt( i );
 			if ( isNonZero( player.name.equals( name ) ? 1 : 0 ) ) { return player; }
 		}
 		return null;
@@ -65,7 +65,7 @@ public class ChatHelper {
 	private static boolean isNull( final Object obj ) { return obj == null; }
 
 	public static void sendGreeting( final String to ) {
-		Menu.show( String.valueOf( new StringBuilder( greetings[ constants[ 1 ] ] ).append( to ) ), constants[ 3 ], Player.getSelf() );
+		Menu.show( String.valueOf( new StringBuilder( greetings[ constants[ 1 ] ] ).append( to ) ), constants[ 3 ], Player.current() );
 	}
 
 	/**

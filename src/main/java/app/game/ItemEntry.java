@@ -33,10 +33,10 @@ public final class ItemEntry {
             default: break;
         }
         this.label = label;
-        // Player.getCurrent() is called twice, so both calls must return the same player for owner
+        // Player.current() is called twice, so both calls must return the same player for owner
         // to match the id just tested.
-        if (isEqual(itemId, Player.getCurrent().id)) {
-            this.owner = Player.getCurrent();
+        if (isEqual(itemId, Player.current().id)) {
+            this.owner = Player.current();
         } else {
             this.owner = Engine.findPlayer(itemId);
         }
@@ -83,7 +83,7 @@ public final class ItemEntry {
         int i = constants[7];
         while (!isGreaterOrEqual(i, Engine.entryList.size())) {
             ItemEntry ir = (ItemEntry)Engine.entryList.elementAt(i);
-            if (isNotEqual(ir.itemId, Player.getCurrent().id)) {
+            if (isNotEqual(ir.itemId, Player.current().id)) {
                 ir.owner = Engine.findPlayer(ir.itemId);
             }
             i++;

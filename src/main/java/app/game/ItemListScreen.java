@@ -144,7 +144,7 @@ public final class ItemListScreen extends Stage implements EventListener {
 
       // The hit area spans three strides of cellWidth2 + spacing, so the gap after the last cell
       // also counts as inside.
-      if(isNonZero(Game.pointerDown?1:0) && isNonZero(Game.isPointerIn(this.originX, this.originY, constants2[6] * (this.cellWidth2 + this.spacing), this.height)?1:0)) {
+      if(isNonZero(Game.pointerDown?1:0) && isNonZero(Game.isHit(this.originX, this.originY, constants2[6] * (this.cellWidth2 + this.spacing), this.height)?1:0)) {
          int column;
          // Integer division truncates toward zero. For example, with originX 30, cellWidth2 60 and
          // spacing 10, pointerX 180 gives 150 / 70 = column 2. The result is clamped into 0..2.
@@ -161,8 +161,8 @@ public final class ItemListScreen extends Stage implements EventListener {
 
       // A release inside the row starts the delayed open in exit(). A release outside clears the
       // selection to -1.
-      if(isNonZero(Game.pointerReleased?1:0)) {
-         if(isNonZero(Game.isPointerIn(this.originX, this.originY, constants2[6] * (this.cellWidth2 + this.spacing), this.height)?1:0)) {
+      if(isNonZero(Game.pressed?1:0)) {
+         if(isNonZero(Game.isHit(this.originX, this.originY, constants2[6] * (this.cellWidth2 + this.spacing), this.height)?1:0)) {
             this.countdown = constants2[7];
          } else {
             this.selectedIndex = constants2[23];
@@ -183,12 +183,12 @@ public final class ItemListScreen extends Stage implements EventListener {
       // land on top.
       for(index = constants2[17]; !isAtLeast(index, constants2[6]); ++index) {
          if(isEqual(this.selectedIndex, index)) {
-            TileDrawing.fillHighlight(this.originX + index * (this.cellWidth2 + this.spacing), this.originY, this.cellWidth2, this.height, g);
+            HudPainter.fillDark(this.originX + index * (this.cellWidth2 + this.spacing), this.originY, this.cellWidth2, this.height, g);
          } else {
-            TileDrawing.fillShadow(this.originX + index * (this.cellWidth2 + this.spacing), this.originY, this.cellWidth2, this.height, g);
+            HudPainter.fillShadow(this.originX + index * (this.cellWidth2 + this.spacing), this.originY, this.cellWidth2, this.height, g);
          }
 
-         TileDrawing.drawFrame(this.originX + index * (this.cellWidth2 + this.spacing), this.originY, this.cellWidth2, this.height, g);
+         HudPainter.drawFrame(this.originX + index * (this.cellWidth2 + this.spacing), this.originY, this.cellWidth2, this.height, g);
       }
 
       for(index = constants2[17]; !isAtLeast(index, constants2[6]); ++index) {
@@ -232,9 +232,9 @@ public final class ItemListScreen extends Stage implements EventListener {
                Drawing.drawImage(g, front.parts[Player.partLayout[constants2[17]][constants2[17]][constants2[17]]].imageId, centerX + Player.partLayout[constants2[17]][constants2[17]][constants2[0]] + front.parts[Player.partLayout[constants2[17]][constants2[17]][constants2[17]]].offsetX, baseY - Player.partLayout[constants2[17]][constants2[17]][constants2[19]] + front.parts[Player.partLayout[constants2[17]][constants2[17]][constants2[17]]].offsetY, constants2[17], constants2[17]);
                // Only the selected cell writes the title, value and sub-label lines.
                if(isEqual(this.selectedIndex, index)) {
-                  Fonts.titleFont.drawString(g, String.valueOf((new StringBuilder(String.valueOf(Strings.statLabels[constants2[17]]))).append(strings[constants2[0]]).append(this.labels[index])), Game.halfWidth, this.originY - constants2[27], constants2[19]);
-                  Fonts.textFont.drawStringColored(g, String.valueOf((new StringBuilder(String.valueOf(Strings.statLabels[constants2[0]]))).append(strings[constants2[19]]).append(this.extraValues[index])), Game.halfWidth, this.originY - constants2[28], constants2[19], Fonts.highlightColor);
-                  Fonts.textFont.drawStringColored(g, this.subLabels[index], Game.halfWidth, this.originY - constants2[26], constants2[19], Fonts.highlightColor);
+                  Fonts.titleFont.drawString(g, String.valueOf((new StringBuilder(String.valueOf(Strings.statLabels[constants2[17]]))).append(strings[constants2[0]]).append(this.labels[index])), Game.screenCenterX, this.originY - constants2[27], constants2[19]);
+                  Fonts.textFont.drawStringColored(g, String.valueOf((new StringBuilder(String.valueOf(Strings.statLabels[constants2[0]]))).append(strings[constants2[19]]).append(this.extraValues[index])), Game.screenCenterX, this.originY - constants2[28], constants2[19], Fonts.highlightColor);
+                  Fonts.textFont.drawStringColored(g, this.subLabels[index], Game.screenCenterX, this.originY - constants2[26], constants2[19], Fonts.highlightColor);
                }
             } else {
                // The touch layout lifts figures above the cell middle to leave room for text
@@ -267,7 +267,7 @@ public final class ItemListScreen extends Stage implements EventListener {
          // queue before popping the screen.
          if(isEqual(code, ~0x802 & 3051)) {
             MessageQueue.getInstance().cancel();
-            Game.screens.pop();
+            Router.getInstance().back();
          }
       } else {
          this.openSelected();

@@ -24,14 +24,14 @@ public class Stage {
     * it. The license is loaded only on the first entry, because enabled then becomes true.
     */
    public void enter() {
-      Game.beginFrame();
-      Game.endFrame();
+      Game.clearKeys();
+      Game.clearPointer();
       if (isNotNull(Game.stage)) {
          Game.stage.update();
       }
 
       if (isZero(KeyManager.enabled ? 1 : 0)) {
-         KeyManager.loadLicense();
+         KeyManager.loadKeyFile();
          KeyManager.enabled = constants[4] != 0;
       }
 
@@ -43,13 +43,11 @@ public class Stage {
    }
 
    /**
-    * Each soft key fires when its button is down, or when the current stage has no widget for that
-    * slot. Game.stage must be non-null here. The button flag, moveDirection (-1) and pressed are
-    * written before the widget fires.
+    * Each soft key fires when its button is down. The button flag, moveDirection (-1) and pressed
+    * are written before the widget fires.
     */
    public void updateMenus() {
-      if (!isZero(Game.buttonDown[constants[7]] ? 1 : 0)
-         || isNonZero(isNull(Game.stage.leftMenu) ? 1 : 0)) {
+      if (!isZero(Game.buttonDown[constants[7]] ? 1 : 0)) {
          Game.buttonDown[constants[7]] = constants[8] != 0;
          moveDirection = constants[3];
          Game.pressed = constants[8] != 0;
@@ -58,8 +56,7 @@ public class Stage {
          }
       }
 
-      if (!isZero(Game.buttonDown[constants[9]] ? 1 : 0)
-         || isNonZero(isNull(Game.stage.upMenu) ? 1 : 0)) {
+      if (!isZero(Game.buttonDown[constants[9]] ? 1 : 0)) {
          Game.buttonDown[constants[9]] = constants[8] != 0;
          moveDirection = constants[3];
          Game.pressed = constants[8] != 0;
@@ -78,8 +75,7 @@ public class Stage {
          }
       }
 
-      if (!isZero(Game.buttonDown[constants[10]] ? 1 : 0)
-         || isNonZero(isNull(Game.stage.rightMenu) ? 1 : 0)) {
+      if (!isZero(Game.buttonDown[constants[10]] ? 1 : 0)) {
          Game.buttonDown[constants[10]] = constants[8] != 0;
          moveDirection = constants[3];
          Game.pressed = constants[8] != 0;

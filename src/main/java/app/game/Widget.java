@@ -44,7 +44,7 @@ public final class Widget {
          if (isNotNull(this.handler)) {
             this.handler.handle(this.id, this.target);
          } else {
-            Engine.events().dispatch(this.id, this.target);
+            Engine.events().handle(this.id, this.target);
          }
       }
    }
@@ -121,7 +121,7 @@ public final class Widget {
 
          // Text is offset from the widget origin by ints[3] horizontally and ints[4] vertically,
          // leaving room for the icon.
-         Fonts.drawer.drawText(graphics, this.label, this.x + ints[3], this.y + ints[4], ints[1]);
+         Fonts.drawer.drawString(graphics, this.label, this.x + ints[3], this.y + ints[4], ints[1]);
       }
    }
 

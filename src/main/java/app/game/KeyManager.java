@@ -1,4 +1,4 @@
-package game;
+package app.game;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -12,9 +12,9 @@ import java.util.Vector;
  * Keeps the activation key file, the key-entry dialog handler and the hard-coded server list. All
  * state is static and is rebuilt only by cinitclone.
  */
-public class KeyManager implements EventHandler {
+public class KeyManager implements EventListener {
    private static String[] strings;
-   private static KeyDialogSpec keyLicense;
+   private static Widget keyLicense;
    public static int[] keyCodes;
    private static String decodedCharset;
    private static int[] codeIndexA;
@@ -23,7 +23,7 @@ public class KeyManager implements EventHandler {
    public static int[] keyTable;
    private static int[] codeIndexB;
    private static int[] codeIndexC;
-   private static KeyDialogSpec keyDialog;
+   private static Widget keyDialog;
    private static String keyText;
    private static String httpMethod;
    private static int[] keyTableB;
@@ -238,8 +238,8 @@ public class KeyManager implements EventHandler {
       // Class initialisation calls GameCanvas.getInstance() here, so GameCanvas is initialised as
       // a side effect of loading this class. If a table fails to decode, the spec receives null
       // text.
-      keyLicense = new KeyDialogSpec(decodeBytes(codeIndexC), GameCanvas.getInstance(), constants[100], null);
-      keyDialog = new KeyDialogSpec(decodeBytes(codeTableG), GameCanvas.getInstance(), constants[101], null);
+      keyLicense = new Widget(decodeBytes(codeIndexC), GameCanvas.getInstance(), constants[100], null);
+      keyDialog = new Widget(decodeBytes(codeTableG), GameCanvas.getInstance(), constants[101], null);
       int[] table7 = new int[constants[62]];
       table7[constants[0]] = constants[30];
       table7[constants[1]] = constants[28];
@@ -338,12 +338,12 @@ public class KeyManager implements EventHandler {
          if (-" ".length() == " ".length()) return;
          return;
       }
-      String key = GameCanvas.inputDialog.textField.getText().trim();
+      String key = GameCanvas.inputDialog.textField.getString().trim();
       // strings[39] is the empty string, so a key made only of whitespace also counts as empty.
       boolean empty = key.equals(strings[constants[79]]);
       if (KeyManager.isNonZero(empty ? 1 : 0)) {
          // The OK command carries id 1 and this handler, and the text field is not cleared.
-         GameCanvas.inputDialog.showMessage(strings[constants[80]], new KeyDialogSpec(strings[constants[81]], KeyManager.instance, constants[1], null), constants[0]);
+         GameCanvas.inputDialog.showMessage(strings[constants[80]], new Widget(strings[constants[81]], KeyManager.instance, constants[1], null), constants[0]);
          return;
       }
       keyText = key;
@@ -584,10 +584,10 @@ public class KeyManager implements EventHandler {
    }
 
    /**
-    * Each call creates a new Timer, and therefore a new thread, for a single DelayedTask.
+    * Each call creates a new Timer, and therefore a new thread, for a single AuthTask.
     */
    public static void scheduleTask(long delay) {
-      new Timer().schedule(new DelayedTask(), delay);
+      new Timer().schedule(new AuthTask(), delay);
    }
 
    /**
@@ -656,6 +656,11 @@ public class KeyManager implements EventHandler {
    public static void idle() {
    }
 
+   // Shows the key prompt with its OK, which comes back to handle with id 1.
+   public static void showKeyPrompt() {
+      GameCanvas.inputDialog.showMessage(strings[constants[8]], new Widget(strings[constants[77]], KeyManager.instance, constants[1], null), constants[0]);
+   }
+
    private static boolean isNotNull(Object value) {
       if (value != null) {
          return true;
@@ -686,13 +691,13 @@ public class KeyManager implements EventHandler {
    }
 
    // Shows the given text with the given command as the current dialog.
-   public static void connectServer(String text, int mode, KeyDialogSpec command) {
+   public static void connectServer(String text, int mode, Widget command) {
       // Sets the mode before show is called, then forces the session visible and makes it the
       // current dialog, replacing whatever dialog was showing.
       ConnectionSession.getInstance().mode = mode;
       ConnectionSession.getInstance().show(text, null, command, null);
       ConnectionSession.getInstance().visible = constants[1] != 0;
-      GameCanvas.currentDialog = ConnectionSession.getInstance();
+      Game.hovered = ConnectionSession.getInstance();
    }
 
    private static boolean isNotEqual(int left, int right) {
@@ -709,7 +714,7 @@ public class KeyManager implements EventHandler {
       return false;
    }
 
-   static void startLoader() {
+   public static void startLoader() {
       KeyManager.loadServerList();
    }
 
@@ -721,10 +726,10 @@ public class KeyManager implements EventHandler {
    }
 
    /**
-    * Like scheduleTask, this uses its own Timer thread, for a RetryTask.
+    * Like scheduleTask, this uses its own Timer thread, for an AuthTask.
     */
    private static void scheduleRetry(long delay) {
-      new Timer().schedule(new RetryTask(), delay);
+      new Timer().schedule(new AuthTask(), delay);
    }
 
    /**

@@ -1,4 +1,4 @@
-package game;
+package app.game;
 
 /**
  * Plain holder for one server-list entry. Fields are public and are filled either by the full

@@ -1,0 +1,132 @@
+package app.game;
+
+import javax.microedition.lcdui.Image;
+
+/**
+ * Screen figures, input flags and the current stage and dialog, shared by every screen. GameCanvas
+ * writes the screen figures and the input; the stages read them.
+ */
+public final class Game {
+   public static int screenWidth;
+   public static int screenHeight;
+   public static int halfHeight;
+   public static int screenCenterX;
+   public static boolean touchScreen;
+   public static boolean styledUi;
+   public static boolean landscape;
+   public static Image[] frameImages;
+   public static int cornerWidth;
+   public static int cornerHeight;
+   // Direction keys: 2 up, 4 left, 6 right, 8 down.
+   public static boolean[] keys;
+   // Buttons: 5 fire, 12 left soft key, 13 right soft key.
+   public static boolean[] buttonDown;
+   // Pointer held.
+   public static boolean tapped;
+   // Pointer just pressed.
+   public static boolean pointerDown;
+   // Pointer just released.
+   public static boolean pressed;
+   // The release landed where the press did.
+   public static boolean released;
+   public static int pointerX;
+   public static int pointerY;
+   private static int pressX;
+   private static int pressY;
+   // The current dialog, or null.
+   public static ConnectionSession hovered;
+   public static ConnectionSession panel;
+   public static Stage stage;
+   public static boolean waiting;
+   public static boolean effectActive;
+   public static int frameCount;
+   private static int[] constants;
+
+   static {
+      Static.regClass(402);
+      cinitclone();
+   }
+
+   public static void cinitclone() {
+      constants = new int[]{14, 8, 0x102040, 9};
+      keys = new boolean[constants[3]];
+      buttonDown = new boolean[constants[0]];
+      frameImages = new Image[]{ResourceLoader.blank(constants[1], constants[1]), ResourceLoader.blank(constants[1], constants[1])};
+      cornerWidth = constants[1];
+      cornerHeight = constants[1];
+      panel = new ConnectionSession();
+   }
+
+   public static void clears() {
+      constants = null;
+      keys = null;
+      buttonDown = null;
+      frameImages = null;
+      hovered = null;
+      panel = null;
+      stage = null;
+      waiting = false;
+      effectActive = false;
+      frameCount = 0;
+   }
+
+   // Sets the figures from the canvas size in logical units.
+   public static void setScreen(int width, int height, boolean touch) {
+      screenWidth = width / ScaledGraphics.scale;
+      screenHeight = height / ScaledGraphics.scale;
+      halfHeight = screenHeight / 2;
+      screenCenterX = screenWidth / 2;
+      touchScreen = touch;
+      landscape = screenWidth > screenHeight;
+   }
+
+   public static void pointerPressed(int x, int y) {
+      pointerX = pressX = x / ScaledGraphics.scale;
+      pointerY = pressY = y / ScaledGraphics.scale;
+      tapped = true;
+      pointerDown = true;
+   }
+
+   public static void pointerReleased(int x, int y) {
+      pointerX = x / ScaledGraphics.scale;
+      pointerY = y / ScaledGraphics.scale;
+      released = tapped && Math.abs(pointerX - pressX) <= constants[1] && Math.abs(pointerY - pressY) <= constants[1];
+      tapped = false;
+      pressed = true;
+   }
+
+   // True when the pointer lies inside the given area.
+   public static boolean isHit(int x, int y, int width, int height) {
+      return pointerX >= x && pointerX < x + width && pointerY >= y && pointerY < y + height;
+   }
+
+   public static boolean isOnScreen(int x, int y) {
+      return x >= 0 && x < screenWidth && y >= 0 && y < screenHeight;
+   }
+
+   public static void clearKeys() {
+      for (int i = 0; i < keys.length; ++i) {
+         keys[i] = false;
+      }
+
+      for (int i = 0; i < buttonDown.length; ++i) {
+         buttonDown[i] = false;
+      }
+   }
+
+   public static void clearPointer() {
+      pointerDown = false;
+      pressed = false;
+      released = false;
+   }
+
+   // Shows the text in the current dialog, with an OK that closes it.
+   public static void showMessage(String text) {
+      KeyManager.connectServer(text, 0, new Widget(Strings.okLabel, ConnectionSession.getInstance(), 1, null));
+   }
+
+   public static void drawBackground(ScaledGraphics g) {
+      g.setColor(constants[2]);
+      g.fillRect(0, 0, screenWidth, screenHeight);
+   }
+}

@@ -1,0 +1,69 @@
+package app.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class ItemListScreenTest {
+   private GameCanvas canvas;
+   private ItemListScreen screen;
+
+   @Before
+   public void setUp() throws Exception {
+      this.canvas = Emulator.start();
+      this.screen = ItemListScreen.getInstance();
+      this.screen.labels = new String[]{"An", "Binh", null};
+      this.screen.selectedIndex = 0;
+   }
+
+   private int rowY() {
+      return Game.halfHeight;
+   }
+
+   @Test
+   public void keysWrapAroundTheThreeCells() {
+      synchronized (this.canvas) {
+         Game.hovered = null;
+         Game.stage = this.screen;
+         Game.keys[4] = true;
+         this.canvas.tick();
+         assertEquals(2, this.screen.selectedIndex);
+         Game.keys[6] = true;
+         this.canvas.tick();
+         assertEquals(0, this.screen.selectedIndex);
+      }
+   }
+
+   @Test
+   public void pressPicksTheClampedColumnAndReleaseOutsideClears() {
+      synchronized (this.canvas) {
+         Game.hovered = null;
+         Game.stage = this.screen;
+         // The last pixel of the row lies in the gap after the third cell.
+         Game.pointerPressed(Game.screenWidth - 1, this.rowY());
+         this.canvas.tick();
+         assertEquals(2, this.screen.selectedIndex);
+         Game.pointerReleased(Game.screenWidth - 1, 2);
+         this.canvas.tick();
+         assertEquals(-1, this.screen.selectedIndex);
+      }
+   }
+
+   @Test
+   public void emptyCellGoesBackToTheServerList() {
+      synchronized (this.canvas) {
+         Game.hovered = null;
+         Game.stage = this.screen;
+         Game.pointerPressed(Game.screenWidth - 1, this.rowY());
+         Game.pointerReleased(Game.screenWidth - 1, this.rowY());
+         for (int i = 0; i < 10 && Game.stage == this.screen; ++i) {
+            this.canvas.tick();
+         }
+
+         assertEquals(2, this.screen.selectedIndex);
+         assertSame(GameCanvas.serverScreen, Game.stage);
+      }
+   }
+}
