@@ -51,7 +51,10 @@ public final class InputDialog implements CommandListener {
 
       this.okCommand = new Command(okWidget.label, Command.OK, 1);
       this.form.addCommand(this.okCommand);
-      Display.getDisplay(App.midlet).setCurrent(this.form);
+      // Shown again only when it is not showing, so the text field keeps its focus.
+      if (Display.getDisplay(App.midlet).getCurrent() != this.form) {
+         Display.getDisplay(App.midlet).setCurrent(this.form);
+      }
    }
 
    @Override

@@ -51,7 +51,11 @@ public final class MessageQueue implements Runnable {
    // Opens socket://host:port; a failure shows its error in the dialog.
    public void connect(ServerInfo server) {
       this.cancel();
-      String host = System.getProperty("game.host", server.address);
+      String host = System.getProperty("game.host");
+      if (host == null) {
+         host = server.address;
+      }
+
       try {
          this.connection = (StreamConnection)Connector.open("socket://" + host + ":" + server.port);
          this.input = this.connection.openDataInputStream();

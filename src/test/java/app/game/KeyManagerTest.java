@@ -64,6 +64,7 @@ public class KeyManagerTest {
       assertTrue(Emulator.showing(this.canvas));
       waitForServers();
       assertTrue(KeyManager.isActivated());
+      KeyManager.deleteKeyFile();
    }
 
    @Test
