@@ -1,9 +1,10 @@
 package app.game2;
 
+import app.game.KeyManager;
 import java.util.TimerTask;
 
 /**
- * Each run prints the first label and calls LicenseManager.startServers(). The constructor is
+ * Each run prints the first label and calls KeyManager.startLoader(). The constructor is
  * package-private.
  */
 public class AuthTimerTask
@@ -35,7 +36,7 @@ public class AuthTimerTask
 	@Override
 	public void run() {
 		System.out.println(labels[constants[0]]);
-		LicenseManager.startServers();
+		KeyManager.startLoader();
 	}
 	
 	private static void initConstants()

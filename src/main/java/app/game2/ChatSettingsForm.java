@@ -1,5 +1,7 @@
 package app.game2;
 
+import app.game.GameCanvas;
+import app.game.RecordStore;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -16,7 +18,7 @@ import lib.Form;
 
 /**
  * Form for the auto-chat settings: message text, interval in minutes, and on/off. The values live
- * in statics and are persisted as one record through ResourceStore.
+ * in statics and are persisted as one record through RecordStore.
  */
 public class ChatSettingsForm implements CommandListener {
 	private static ChatSettingsForm instance;
@@ -163,7 +165,7 @@ public class ChatSettingsForm implements CommandListener {
 
 		form.setCommandListener(this);
 
-		Display.getDisplay(GameMidlet.instance).setCurrent(form);
+		Display.getDisplay(app.game.App.midlet).setCurrent(form);
 	}
 
 	@Override
@@ -183,8 +185,8 @@ public class ChatSettingsForm implements CommandListener {
 		}
 
 		// Reached after Cancel or after a save attempt that did not throw, and returns to
-		// AppDisplay.instance.
-		Display.getDisplay(GameMidlet.instance).setCurrent(AppDisplay.instance);
+		// GameCanvas.canvas.
+		Display.getDisplay(app.game.App.midlet).setCurrent(GameCanvas.canvas);
 	}
 
 	/**
@@ -193,7 +195,7 @@ public class ChatSettingsForm implements CommandListener {
 	 */
 	private static void load() {
 		try {
-			ByteArrayInputStream bais = new ByteArrayInputStream(ResourceStore.loadRecord(labels[constants[2]]));
+			ByteArrayInputStream bais = new ByteArrayInputStream(RecordStore.read(labels[constants[2]]));
 			DataInputStream dis = new DataInputStream(bais);
 			chatChannel = dis.readUTF();
 			intervalMinutes = dis.readInt();
@@ -212,7 +214,7 @@ public class ChatSettingsForm implements CommandListener {
 			dos.writeUTF(chatChannel);
 			dos.writeInt(intervalMinutes);
 			dos.writeBoolean(autoChatEnabled);
-			ResourceStore.saveRecord(labels[constants[3]], baos.toByteArray());
+			RecordStore.write(labels[constants[3]], baos.toByteArray());
 			baos.close();
 			dos.close();
 		} catch (Exception e) {

@@ -1,10 +1,17 @@
 package app.game2;
 
+import app.game.EventListener;
+import app.game.MessageQueue;
+import app.game.Navigator;
+import app.game.ResourceLoader;
+import app.game.Router;
+import app.game.Strings;
+
 /**
  * Picks one of three entries shown side by side. Index i across the parallel arrays describes one
  * entry, and a null name marks an empty slot.
  */
-public final class GameScreen extends GameState implements ActionHandler {
+public final class GameScreen extends GameState implements EventListener {
 	public int[] signIds;
 	public int[] topIds;
 	public int[] downIds;
@@ -50,7 +57,7 @@ public final class GameScreen extends GameState implements ActionHandler {
 
 	@Override
 	public final void enter() {
-		Cache.flush();
+		ResourceLoader.releaseAll();
 		System.gc();
 		super.enter();
 
@@ -115,14 +122,14 @@ public final class GameScreen extends GameState implements ActionHandler {
 		App.drawBackground(g);
 		for (int i = 0; i < 3; ++i) {
 			if (this.selected == i) {
-				HudPainter.fillRect(this.originX + i * (this.cellW + this.gap),
+				TileDrawing.fillRect(this.originX + i * (this.cellW + this.gap),
 						this.originY, this.cellW, this.cellH, g);
 			} else {
-				HudPainter.fillFrame(
+				TileDrawing.fillFrameRect(
 						this.originX + i * (this.cellW + this.gap), this.originY,
 						this.cellW, this.cellH, g);
 			}
-			HudPainter.drawBevelBox(this.originX + i * (this.cellW + this.gap),
+			TileDrawing.drawBevelBox(this.originX + i * (this.cellW + this.gap),
 					this.originY, this.cellW, this.cellH, g);
 		}
 		for (int i = 0; i < 3; ++i) {
@@ -211,14 +218,14 @@ public final class GameScreen extends GameState implements ActionHandler {
 					int nameY = this.originY - 45;
 					Fonts.large.drawText(
 							g,
-							String.valueOf(Resources.fieldLabels[0])
+							String.valueOf(Strings.statLabels[0])
 							+ separators[1]
 									+ this.names[i],
 									nameX, nameY, 2
 					);
 					nameX = App.centerX;
 					nameY = this.originY - 28;
-					Fonts.small.drawTextStyled(g, String.valueOf(Resources.fieldLabels[1])
+					Fonts.small.drawTextStyled(g, String.valueOf(Strings.statLabels[1])
 							+ separators[2] + this.values[i],
 							nameX, nameY, 2, Fonts.accent
 					);
@@ -280,7 +287,7 @@ public final class GameScreen extends GameState implements ActionHandler {
 				// is drawn only when the screen is wider than 200.
 				Fonts.large.drawText(g, this.names[i], imgX,
 						nameY + 5, 2);
-				Fonts.small.drawText(g, String.valueOf(Resources.fieldLabels[1])
+				Fonts.small.drawText(g, String.valueOf(Strings.statLabels[1])
 						+ separators[3] + this.values[i],
 						imgX, nameY
 						+ 22, 2);
@@ -294,14 +301,14 @@ public final class GameScreen extends GameState implements ActionHandler {
 	}
 
 	@Override
-	public final void onAction(int actionId, Object arg) {
+	public final void handle(int actionId, Object arg) {
 		switch (actionId) {
 		case 1000:
 			confirmSelection();
 			break;
 		case 1001:
-			Controller.getInstance().cancel();
-			App.screen.close();
+			MessageQueue.getInstance().cancel();
+			Router.getInstance().back();
 			break;
 		}
 	}
@@ -312,8 +319,8 @@ public final class GameScreen extends GameState implements ActionHandler {
 	private void confirmSelection() {
 		if (this.names[this.selected] != null) {
 			GameScreen.selectedName = this.names[this.selected];
-			Navigator.getInstance().open(this.names[this.selected]);
-			App.showMessage(Resources.waitMessage);
+			Navigator.getInstance().select(this.names[this.selected]);
+			App.showMessage(Strings.loadingText);
 			App.waiting = true;
 		} else {
 			Router.getInstance().back();
@@ -353,7 +360,7 @@ public final class GameScreen extends GameState implements ActionHandler {
 		}
 		this.downItem = null;
 		this.selectItem = new MenuItem(
-				Resources.selectLabel, this, 1000, null
+				Strings.selectLabel, this, 1000, null
 				);
 		// The previous soft key also fires 1000, so it confirms like the select item.
 		this.prevItem = new MenuItem(
@@ -361,7 +368,7 @@ public final class GameScreen extends GameState implements ActionHandler {
 				null
 				);
 		this.nextItem = new MenuItem(
-				Resources.backLabel, this, 1001, null
+				Strings.backLabel, this, 1001, null
 				);
 		this.downItem = this.selectItem;
 		// Touch screens keep only the back item, which moves near the bottom right on widths of

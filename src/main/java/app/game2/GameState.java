@@ -1,5 +1,8 @@
 package app.game2;
 
+import app.game.GameCanvas;
+import app.game.KeyManager;
+
 /**
  * Base screen holding three soft-key items. downItem is on the left, prevItem in the centre and
  * nextItem on the right, matching the hit regions in canMoveTo() and the order used in draw().
@@ -99,23 +102,21 @@ public class GameState {
 		
 		// The key file is loaded only on the first entry. Afterwards enabled stays true and the
 		// file is not reloaded.
-		if (isZero(LicenseManager.enabled ? 1 : 0)) {
-			LicenseManager.loadKeyFile();
-			LicenseManager.enabled = (constants[4] != 0);
+		if (isZero(KeyManager.enabled ? 1 : 0)) {
+			KeyManager.loadKeyFile();
+			KeyManager.enabled = (constants[4] != 0);
 		}
 		App.currentScreen = this;
 		
 		// Chuyển sang full screen.
-		AppDisplay.instance.setFullScreenMode((constants[4] != 0));
+		GameCanvas.canvas.setFullScreenMode((constants[4] != 0));
 	}
 
 	/**
-	 * Key indices 5, 12 and 13 drive the centre, left and right items. Each branch also runs when
-	 * the current screen has no item in that slot. App.currentScreen must be non-null here.
+	 * Key indices 5, 12 and 13 drive the centre, left and right items.
 	 */
 	public void update() {
-		if ((!isZero(App.keys[constants[7]] ? 1 : 0))
-				|| (isNonZero(isNull(App.currentScreen.prevItem) ? 1 : 0))) {
+		if (!isZero(App.keys[constants[7]] ? 1 : 0)) {
 			App.keys[constants[7]] = (constants[8] != 0);
 			pendingDirection = constants[3];
 			App.pointerReleased = (constants[8] != 0);
@@ -125,8 +126,7 @@ public class GameState {
 			}
 		}
 
-		if ((!isZero(App.keys[constants[9]] ? 1 : 0))
-				|| (isNonZero(isNull(App.currentScreen.downItem) ? 1 : 0))) {
+		if (!isZero(App.keys[constants[9]] ? 1 : 0)) {
 			App.keys[constants[9]] = (constants[8] != 0);
 			pendingDirection = constants[3];
 			App.pointerReleased = (constants[8] != 0);
@@ -142,8 +142,7 @@ public class GameState {
 			}
 		}
 
-		if ((!isZero(App.keys[constants[10]] ? 1 : 0))
-				|| (isNonZero(isNull(App.currentScreen.nextItem) ? 1 : 0))) {
+		if (!isZero(App.keys[constants[10]] ? 1 : 0)) {
 			App.keys[constants[10]] = (constants[8] != 0);
 			pendingDirection = constants[3];
 			App.pointerReleased = (constants[8] != 0);
@@ -263,17 +262,17 @@ public class GameState {
 		g.setClip(constants[8], constants[8], App.width,
 				App.height + constants[4]);
 
-		HudPainter.drawBar(g);
+		TileDrawing.drawBar(g);
 
 		// Label priority is the party first, then the visible popup. This screen's own items are
 		// drawn only when there are no softKeys and the overlay is hidden.
 		if (isNotNull(Party.current)) {
-			HudPainter.drawLabels(g, null, Party.current.centerItem, null);
+			TileDrawing.drawLabels(g, null, Party.current.centerItem, null);
 		} else if (isNonZero(PopupMenu.getInstance().visible ? 1 : 0)) {
-			HudPainter.drawLabels(g, PopupMenu.getInstance().leftItem, PopupMenu.getInstance().centerItem,
+			TileDrawing.drawLabels(g, PopupMenu.getInstance().leftItem, PopupMenu.getInstance().centerItem,
 					PopupMenu.getInstance().rightItem);
 		} else if ((isNull(App.softKeys)) && (isZero(App.overlay.visible ? 1 : 0))) {
-			HudPainter.drawLabels(g, this.downItem, this.prevItem,
+			TileDrawing.drawLabels(g, this.downItem, this.prevItem,
 					this.nextItem);
 		}
 	}

@@ -1,5 +1,6 @@
 package app.game2;
 
+import app.game.EventListener;
 import javax.microedition.lcdui.Image;
 
 /**
@@ -22,7 +23,7 @@ public final class MenuItem {
 	public String text;
 	public String[] lines;
 	public Image icon;
-	public ActionHandler handler;
+	public EventListener handler;
   
 	private Image selectedIcon;
 	private Image iconCache;
@@ -36,7 +37,7 @@ public final class MenuItem {
 		cinitclone();
 	}
 
-	public MenuItem(String href, ActionHandler h, int id, Object tag, int x, int y)
+	public MenuItem(String href, EventListener h, int id, Object tag, int x, int y)
 	{
 		this.posY = constants[0];
 		this.width = GameState.offsetX;
@@ -54,7 +55,7 @@ public final class MenuItem {
 		this.iconCache = null;
 	}
 	
-	public MenuItem(String href, ActionHandler h, int id, Object tag)
+	public MenuItem(String href, EventListener h, int id, Object tag)
 	{
 		this.posY = constants[0];
 		this.width = GameState.offsetX;
@@ -196,7 +197,7 @@ public final class MenuItem {
 	{
 		if (isPositive(this.kind)) {
 			if (isNotNull(this.handler)) {
-				this.handler.performAction(this.kind, this.tag);
+				this.handler.handle(this.kind, this.tag);
 			} else {
 				ImageIds.getInstance().handleAction(this.kind, this.tag);
 			}

@@ -1,8 +1,13 @@
 package app.game2;
 
+import app.game.Engine;
+import app.game.Message;
+import app.game.MessageQueue;
+import app.game.Queue;
+
 public final class QueuePump implements Runnable {
 	private static int[] constants;
-	final Controller owner;
+	final MessageQueue owner;
 
 	@Override
 	public final void run() {
@@ -10,15 +15,15 @@ public final class QueuePump implements Runnable {
 		// processing.
 		while (this.owner.running) {
 			try {
-				if (this.owner.processing) {
-					while (Controller.queue(owner).size() > 0) {
-						ImageIds.yieldWork();
+				if (this.owner.enabled) {
+					while (MessageQueue.getQueue(owner).size() > 0) {
+						Engine.notifyActivity();
 
-						Job item = (Job) Controller.queue(owner).elementAt(constants[0]);
+						Message item = (Message) MessageQueue.getQueue(owner).elementAt(constants[0]);
 						// The job is removed before processing, so one that throws is not run
 						// again. The exception is printed and polling goes on.
-						Controller.queue(owner).removeElementAt(constants[0]);
-						Controller.process(owner, item);
+						MessageQueue.getQueue(owner).removeElementAt(constants[0]);
+						MessageQueue.deliver(owner, item);
 					}
 				}
 				try {
@@ -32,9 +37,9 @@ public final class QueuePump implements Runnable {
 		}
 	}
 
-	public QueuePump(Controller ctrl) {
+	public QueuePump(MessageQueue ctrl) {
 		this.owner = ctrl;
-		Controller.setQueue(ctrl, new ItemList());
+		MessageQueue.setQueue(ctrl, new Queue());
 	}
 
 	private static void initConstants() {

@@ -2,6 +2,7 @@ package app.game2;
 
 public final class Sprite {
   public Cell[] cells;
+  public app.game.Frame[] frames;
 
   static {
     Static.regClass(336);

@@ -2,6 +2,8 @@ package app.game2;
 
 import javax.microedition.lcdui.Image;
 
+import app.game.Anchor;
+
 /**
  * Static drawing helpers. The colours and bar height come from a table filled at class load, and
  * clears() zeroes them until cinitclone() runs again.
