@@ -47,7 +47,7 @@ public final class ConnectionSession implements EventListener {
 
    // Soft keys and touches go to the dialog's widgets while it is the current one.
    public void update() {
-      if (Game.buttonDown[12] || Stage.canMoveTo(this.id) && this.id != null) {
+      if (Game.buttonDown[12] || Stage.canMoveTo(this.id)) {
          Game.buttonDown[12] = false;
          fire(this.id);
       } else if (Game.buttonDown[5] || Stage.canMoveTo(this.target)) {
