@@ -40,7 +40,6 @@ public final class Game {
    public static boolean waiting;
    public static boolean effectActive;
    public static int frameCount;
-   private static int[] constants;
 
    static {
       Static.regClass(402);
@@ -48,17 +47,15 @@ public final class Game {
    }
 
    public static void cinitclone() {
-      constants = new int[]{14, 8, 0x102040, 9};
-      keys = new boolean[constants[3]];
-      buttonDown = new boolean[constants[0]];
-      frameImages = new Image[]{ResourceLoader.blank(constants[1], constants[1]), ResourceLoader.blank(constants[1], constants[1])};
-      cornerWidth = constants[1];
-      cornerHeight = constants[1];
+      keys = new boolean[9];
+      buttonDown = new boolean[14];
+      cornerWidth = 8;
+      cornerHeight = 8;
+      frameImages = new Image[]{ResourceLoader.blank(cornerWidth, cornerHeight), ResourceLoader.blank(cornerWidth, cornerHeight)};
       panel = new ConnectionSession();
    }
 
    public static void clears() {
-      constants = null;
       keys = null;
       buttonDown = null;
       frameImages = null;
@@ -90,7 +87,8 @@ public final class Game {
    public static void pointerReleased(int x, int y) {
       pointerX = x / ScaledGraphics.scale;
       pointerY = y / ScaledGraphics.scale;
-      released = tapped && Math.abs(pointerX - pressX) <= constants[1] && Math.abs(pointerY - pressY) <= constants[1];
+      // A move of up to 8 logical pixels still counts as the same place.
+      released = tapped && Math.abs(pointerX - pressX) <= 8 && Math.abs(pointerY - pressY) <= 8;
       tapped = false;
       pressed = true;
    }
@@ -126,7 +124,7 @@ public final class Game {
    }
 
    public static void drawBackground(ScaledGraphics g) {
-      g.setColor(constants[2]);
+      g.setColor(0x102040);
       g.fillRect(0, 0, screenWidth, screenHeight);
    }
 }

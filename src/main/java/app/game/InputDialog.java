@@ -15,7 +15,6 @@ import lib.Form;
  */
 public final class InputDialog implements CommandListener {
    public TextField textField;
-   public int type;
    final Form form;
    final StringItem info;
    private Command okCommand;
@@ -44,7 +43,6 @@ public final class InputDialog implements CommandListener {
    public void showMessage(String info, Widget okWidget, int type) {
       this.info.setText(info);
       this.okWidget = okWidget;
-      this.type = type;
       if (this.okCommand != null) {
          this.form.removeCommand(this.okCommand);
       }

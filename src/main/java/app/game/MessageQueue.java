@@ -62,7 +62,7 @@ public final class MessageQueue implements Runnable {
          this.output = this.connection.openDataOutputStream();
       } catch (Exception e) {
          this.cancel();
-         KeyManager.connectServer(e.toString(), 0, new Widget(Strings.okLabel, ConnectionSession.getInstance(), 1, null));
+         Game.showMessage(e.toString());
          return;
       }
 
