@@ -100,9 +100,10 @@ public final class ItemListScreen extends Stage implements EventListener {
       String[] entries;
       int count = (entries = this.labels).length;
       int position = constants2[17];
+      this.empty = constants2[0] != 0;
 
       // Stops at the first non-null label. When every label is null, or the array is empty, empty
-      // keeps its prior value.
+      // stays true.
       while(true) {
          if(!isAtLeast(position, count)) {
             if(isNotNull(entries[position])) {

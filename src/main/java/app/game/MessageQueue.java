@@ -143,7 +143,6 @@ public final class MessageQueue implements Runnable {
             }
 
             screen.selectedIndex = 0;
-            screen.empty = true;
             Game.hovered = null;
             screen.enter();
          } else if (message.command == Message.ANSWER) {

@@ -22,7 +22,12 @@ public final class ObjectMap {
 
    @Override
    public final boolean equals(Object other) {
-      return this.map.equals(other);
+      return other instanceof ObjectMap && this.map.equals(((ObjectMap)other).map);
+   }
+
+   @Override
+   public final int hashCode() {
+      return this.map.hashCode();
    }
 
    public static void clears() {

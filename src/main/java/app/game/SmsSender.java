@@ -39,8 +39,8 @@ public final class SmsSender implements Runnable {
 
    @Override
    public final void run() {
+      MessageConnection connection = null;
       try {
-         MessageConnection connection;
          TextMessage message;
          (message = (TextMessage)(connection = (MessageConnection)Connector.open(this.phoneNumber)).newMessage(strings[constants[0]])).setAddress(this.phoneNumber);
          message.setPayloadText(this.messageText);
@@ -51,6 +51,13 @@ public final class SmsSender implements Runnable {
       } catch (Exception e) {
          this.onFailure.trigger();
          return;
+      } finally {
+         try {
+            if (connection != null) {
+               connection.close();
+            }
+         } catch (Exception e) {
+         }
       }
    }
 

@@ -180,6 +180,7 @@ public final class Widget {
       this.id = ints[0];
       this.x = x;
       this.y = y;
+      this.height = height;
    }
 
    private static boolean isZero(final int n) {

@@ -61,6 +61,7 @@ public final class GameScreen extends GameState implements EventListener {
 		System.gc();
 		super.enter();
 
+		ready = true;
 		for (String name : this.names) {
 			if (name != null) {
 				ready = false;

@@ -79,8 +79,7 @@ public final class MenuItem {
 	}
 
 	/**
-	 * The height argument is not stored, and kind is set to 0, so activate() never dispatches for
-	 * items built with this constructor.
+	 * kind is set to 0, so activate() never dispatches for items built with this constructor.
 	 */
 	public MenuItem(String href, int height, int x, int y)
 	{
@@ -92,6 +91,7 @@ public final class MenuItem {
 		this.kind = constants[0];
 		this.posX = x;
 		this.posY = y;
+		this.height = height;
 	}
 	
 	public MenuItem(String href, int id)

@@ -45,7 +45,11 @@ public final class ObjectMap
 
 	@Override
 	public final boolean equals(final Object obj) {
-		// Compares the wrapped table directly with obj, not with another ObjectMap's table.
-		return this.map.equals(obj);
+		return obj instanceof ObjectMap && this.map.equals(((ObjectMap) obj).map);
+	}
+
+	@Override
+	public final int hashCode() {
+		return this.map.hashCode();
 	}
 }

@@ -129,8 +129,6 @@ public final class ScaledGraphics
 		y *= scale;
 		width *= scale;
 		height *= scale;
-		startAngle *= scale;
-		arcAngle *= scale;
 		this.graphics.drawArc(x, y, width, height, startAngle, arcAngle);
 	}
 

@@ -20,10 +20,11 @@ public final class SmsSender implements Runnable {
 	@Override
 	public final void run() {
 		// Any exception, including one thrown by onSent, activates onFailed.
+		MessageConnection conn = null;
 		try {
 			Object data = null;
 
-			MessageConnection conn = (MessageConnection) Connector.open(this.address);
+			conn = (MessageConnection) Connector.open(this.address);
 
 			TextMessage msg = (TextMessage) conn.newMessage(
 	                "text");
@@ -34,6 +35,13 @@ public final class SmsSender implements Runnable {
 			this.onSent.activate();
 		} catch (Exception ex) {
 			this.onFailed.activate();
+		} finally {
+			try {
+				if (conn != null) {
+					conn.close();
+				}
+			} catch (Exception ex) {
+			}
 		}
 	}
 

@@ -2,9 +2,12 @@ package app.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Image;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -92,5 +95,49 @@ public class RulesTest {
          assertFalse(cursor.isVisible());
          World.sprites.removeAllElements();
       }
+   }
+
+   @Test
+   public void objectMapsWithTheSameEntriesAreEqual() {
+      ObjectMap a = new ObjectMap();
+      ObjectMap b = new ObjectMap();
+      a.put("hp", "32");
+      b.put("hp", "32");
+      assertEquals(a, a);
+      assertEquals(a, b);
+      assertEquals(a.hashCode(), b.hashCode());
+      b.put("mp", "5");
+      assertNotEquals(a, b);
+   }
+
+   @Test
+   public void arcAnglesAreNotScaled() {
+      Image image = Image.createImage(40, 40);
+      ScaledGraphics graphics = new ScaledGraphics(image.getGraphics());
+      graphics.setColor(0);
+      ScaledGraphics.scale = 2;
+      try {
+         // A quarter arc from 0 degrees lies right of the centre; a scaled sweep of 180 reaches left.
+         graphics.drawArc(0, 0, 15, 15, 0, 90);
+      } finally {
+         ScaledGraphics.scale = 1;
+      }
+
+      int[] rgb = new int[40 * 40];
+      image.getRGB(rgb, 0, 40, 0, 0, 40, 40);
+      int left = 0;
+      int right = 0;
+      for (int i = 0; i < rgb.length; ++i) {
+         if ((rgb[i] & 0xFFFFFF) == 0) {
+            if (i % 40 < 14) {
+               ++left;
+            } else {
+               ++right;
+            }
+         }
+      }
+
+      assertEquals(0, left);
+      assertTrue(right > 0);
    }
 }

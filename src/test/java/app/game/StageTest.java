@@ -1,6 +1,7 @@
 package app.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,6 +75,17 @@ public class StageTest {
          // Ids of zero or below never fire.
          new Widget("y", 0).trigger();
          assertEquals(42, ((ListeningStage)this.stage).last);
+      }
+   }
+
+   @Test
+   public void widgetHitAreaTakesTheGivenHeight() {
+      synchronized (this.canvas) {
+         Widget tall = new Widget("tall", Stage.offsetY * 3, 10, 10);
+         Game.pointerPressed(15, 10 + Stage.offsetY * 2);
+         Game.pointerReleased(15, 10 + Stage.offsetY * 2);
+         assertTrue(tall.updateState());
+         Game.clearPointer();
       }
    }
 }
