@@ -115,12 +115,15 @@ public class RulesTest {
       Image image = Image.createImage(40, 40);
       ScaledGraphics graphics = new ScaledGraphics(image.getGraphics());
       graphics.setColor(0);
-      ScaledGraphics.scale = 2;
-      try {
-         // A quarter arc from 0 degrees lies right of the centre; a scaled sweep of 180 reaches left.
-         graphics.drawArc(0, 0, 15, 15, 0, 90);
-      } finally {
-         ScaledGraphics.scale = 1;
+      // The frame loop reads the scale while it holds the canvas.
+      synchronized (this.canvas) {
+         ScaledGraphics.scale = 2;
+         try {
+            // A quarter arc from 0 degrees lies right of the centre; a scaled sweep of 180 reaches left.
+            graphics.drawArc(0, 0, 15, 15, 0, 90);
+         } finally {
+            ScaledGraphics.scale = 1;
+         }
       }
 
       int[] rgb = new int[40 * 40];
