@@ -1,8 +1,7 @@
 package app.game;
 
+import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
-
-import lib.Display;
 
 /**
  * The MIDlet: shows the game canvas and starts its frame loop once.

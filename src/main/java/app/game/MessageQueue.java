@@ -5,9 +5,8 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
+import javax.microedition.io.Connector;
 import javax.microedition.io.StreamConnection;
-
-import lib.Connector;
 
 /**
  * The session with the game server. Each message on the wire is a command byte, an int length and

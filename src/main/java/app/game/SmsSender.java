@@ -1,9 +1,8 @@
 package app.game;
 
+import javax.microedition.io.Connector;
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
-
-import lib.Connector;
 
 /**
  * Sends one text message. Afterwards it triggers exactly one of the two widgets, depending on

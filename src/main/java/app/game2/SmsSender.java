@@ -1,9 +1,8 @@
 package app.game2;
 
+import javax.microedition.io.Connector;
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
-
-import lib.Connector;
 
 /**
  * Sends one text message when run and reports the outcome through one of two menu items.

@@ -1,8 +1,8 @@
 package app.game;
 
-import org.microemu.app.Headless;
+import javax.microedition.lcdui.Display;
 
-import lib.Display;
+import org.microemu.app.Headless;
 
 /**
  * Starts App in MicroEmulator once per test JVM, as the host starts it, and waits for the server

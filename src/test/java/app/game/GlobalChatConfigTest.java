@@ -6,12 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 
 import org.junit.Test;
-
-import lib.Display;
 
 public class GlobalChatConfigTest {
    private static Object field(String name) throws Exception {

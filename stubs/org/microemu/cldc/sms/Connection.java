@@ -1,4 +1,4 @@
-package lib;
+package org.microemu.cldc.sms;
 
 import java.io.FileWriter;
 import java.io.IOException;
@@ -8,17 +8,19 @@ import javax.wireless.messaging.Message;
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
 
-/**
- * Stand-in for the phone's SMS service: a sent message is appended, address and text, to the file
- * of sent messages in the working directory (sent-sms.txt, or the sms.sent property). An address
- * that is not sms:// followed by digits is refused, as a phone would refuse it.
- */
-final class SmsService implements MessageConnection {
-   static final String SCHEME = "sms://";
-   private final String address;
+import org.microemu.cldc.ClosedConnection;
 
-   SmsService(String address) {
-      this.address = address;
+/**
+ * Stand-in for the phone's SMS service, where MicroEmulator's Connector looks for the handler of
+ * sms:// addresses: a sent message is appended, address and text, to the file of sent messages in
+ * the working directory (sent-sms.txt, or the sms.sent property). An address that is not sms://
+ * followed by digits is refused, as a phone would refuse it.
+ */
+public final class Connection implements ClosedConnection, MessageConnection {
+   private static final String SCHEME = "sms://";
+
+   public javax.microedition.io.Connection open(String name) {
+      return this;
    }
 
    public Message newMessage(String type) {
