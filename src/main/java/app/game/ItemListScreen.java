@@ -34,7 +34,7 @@ public final class ItemListScreen extends Stage implements EventListener {
 
    static {
       Static.regClass(237);
-      initStatics();
+      cinitclone();
    }
 
    private static boolean isNonNegative(int value) {
@@ -73,7 +73,7 @@ public final class ItemListScreen extends Stage implements EventListener {
 
    }
 
-   public static void initStatics() {
+   public static void cinitclone() {
       initConstants2();
       initStrings();
    }
@@ -416,10 +416,10 @@ public final class ItemListScreen extends Stage implements EventListener {
    }
 
    /**
-    * After this call, initStatics() must run again before the class is used, because the
+    * After this call, cinitclone() must run again before the class is used, because the
     * constructor and initializers read constants2.
     */
-   public static void clearStatics() {
+   public static void clears() {
       constants2 = null;
       instance = null;
       strings = null;

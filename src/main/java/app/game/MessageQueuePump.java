@@ -10,7 +10,7 @@ public final class MessageQueuePump implements Runnable {
 
    static {
       Static.regClass(295);
-      initStatics();
+      cinitclone();
    }
 
    private static boolean isZero(int value) {
@@ -21,7 +21,7 @@ public final class MessageQueuePump implements Runnable {
       return value != 0;
    }
 
-   public static void initStatics() {
+   public static void cinitclone() {
       initConstants();
    }
 
@@ -89,7 +89,7 @@ public final class MessageQueuePump implements Runnable {
       MessageQueue.setQueue(owner, new Queue());
    }
 
-   public static void clearStatics() {
+   public static void clears() {
       constants = null;
    }
 }

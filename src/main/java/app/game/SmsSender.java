@@ -19,7 +19,7 @@ public final class SmsSender implements Runnable {
 
    static {
       Static.regClass(256);
-      initStatics();
+      cinitclone();
    }
 
    private static void initConstants() {
@@ -31,7 +31,7 @@ public final class SmsSender implements Runnable {
       constants[4] = 56 ^ 48;
    }
 
-   public static void initStatics() {
+   public static void cinitclone() {
       initConstants();
       initStrings();
    }
@@ -75,7 +75,7 @@ public final class SmsSender implements Runnable {
       strings[constants[2]] = ", to: ";
    }
 
-   public static void clearStatics() {
+   public static void clears() {
       constants = null;
       strings = null;
    }

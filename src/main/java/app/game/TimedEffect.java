@@ -17,7 +17,7 @@ public final class TimedEffect extends EffectBase {
 
    static {
       Static.regClass(28);
-      initStatics();
+      cinitclone();
    }
 
    @Override
@@ -157,7 +157,7 @@ public final class TimedEffect extends EffectBase {
       return value != 0;
    }
 
-   public static void initStatics() {
+   public static void cinitclone() {
       initConstants();
    }
 
@@ -196,7 +196,7 @@ public final class TimedEffect extends EffectBase {
       effects.addElement(effect);
    }
 
-   public static void clearStatics() {
+   public static void clears() {
       constants = null;
    }
 }
