@@ -1,17 +1,17 @@
 package app.game;
 
 /**
- * The dialog: a text with up to three soft-key widgets, id on the left, target in the centre and
- * y on the right. Any widget handled by the dialog itself closes it.
+ * The dialog: a text with up to three soft-key widgets, on the left, in the centre and on the
+ * right. Any widget handled by the dialog itself closes it.
  */
 public final class ConnectionSession implements EventListener {
    private static ConnectionSession instance;
    public int mode;
    public boolean visible;
    public String text;
-   public Widget id;
-   public Widget target;
-   public Widget y;
+   public Widget leftItem;
+   public Widget centerItem;
+   public Widget rightItem;
 
    static {
       Static.regClass(403);
@@ -32,30 +32,30 @@ public final class ConnectionSession implements EventListener {
 
    public void show(String text, Widget left, Widget centre, Widget right) {
       this.text = text;
-      this.id = left;
-      this.target = centre;
-      this.y = right;
+      this.leftItem = left;
+      this.centerItem = centre;
+      this.rightItem = right;
    }
 
    @Override
    public void handle(int flag, Object data) {
       this.visible = false;
-      if (Game.hovered == this) {
-         Game.hovered = null;
+      if (Game.currentDialog == this) {
+         Game.currentDialog = null;
       }
    }
 
    // Soft keys and touches go to the dialog's widgets while it is the current one.
    public void update() {
-      if (Game.buttonDown[12] || Stage.canMoveTo(this.id)) {
+      if (Game.buttonDown[12] || Stage.canMoveTo(this.leftItem)) {
          Game.buttonDown[12] = false;
-         fire(this.id);
-      } else if (Game.buttonDown[5] || Stage.canMoveTo(this.target)) {
+         fire(this.leftItem);
+      } else if (Game.buttonDown[5] || Stage.canMoveTo(this.centerItem)) {
          Game.buttonDown[5] = false;
-         fire(this.target);
-      } else if (Game.buttonDown[13] || Stage.canMoveTo(this.y)) {
+         fire(this.centerItem);
+      } else if (Game.buttonDown[13] || Stage.canMoveTo(this.rightItem)) {
          Game.buttonDown[13] = false;
-         fire(this.y);
+         fire(this.rightItem);
       }
    }
 
@@ -70,6 +70,6 @@ public final class ConnectionSession implements EventListener {
       int height = Fonts.body.getHeight() * 3;
       HudPainter.drawBox(10, Game.halfHeight - height / 2, width, height, g);
       Fonts.body.drawString(g, this.text, Game.screenCenterX, Game.halfHeight - Fonts.body.getHeight() / 2, 2);
-      HudPainter.drawMenuItems(g, this.id, this.target, this.y);
+      HudPainter.drawMenuItems(g, this.leftItem, this.centerItem, this.rightItem);
    }
 }

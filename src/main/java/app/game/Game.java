@@ -34,7 +34,7 @@ public final class Game {
    private static int pressX;
    private static int pressY;
    // The current dialog, or null.
-   public static ConnectionSession hovered;
+   public static ConnectionSession currentDialog;
    public static ConnectionSession panel;
    public static Stage stage;
    public static boolean waiting;
@@ -59,7 +59,7 @@ public final class Game {
       keys = null;
       buttonDown = null;
       frameImages = null;
-      hovered = null;
+      currentDialog = null;
       panel = null;
       stage = null;
       waiting = false;

@@ -103,11 +103,11 @@ public final class GameCanvas extends Canvas implements EventListener, Runnable 
    // One frame: input to the current dialog, or else to the stage; then the stage, the effects
    // and the chat popup tick.
    public synchronized void tick() {
-      if (Game.hovered != null) {
-         Game.hovered.update();
+      if (Game.currentDialog != null) {
+         Game.currentDialog.update();
       } else if (!Game.waiting && Game.stage != null) {
          Stage stage = Game.stage;
-         Widget[] widgets = {stage.upMenu, stage.leftMenu, stage.rightMenu};
+         Widget[] widgets = {stage.leftItem, stage.centerItem, stage.rightItem};
          for (int i = 0; i < widgets.length; ++i) {
             if (widgets[i] != null && Stage.canMoveTo(widgets[i])) {
                widgets[i].trigger();
@@ -157,8 +157,8 @@ public final class GameCanvas extends Canvas implements EventListener, Runnable 
          Menu.current.paint(this.scaled);
       }
 
-      if (Game.hovered != null) {
-         Game.hovered.paint(this.scaled);
+      if (Game.currentDialog != null) {
+         Game.currentDialog.paint(this.scaled);
       }
    }
 }

@@ -304,23 +304,23 @@ public final class ItemListScreen extends Stage implements EventListener {
          }
       }
 
-      this.upMenu = null;
+      this.leftItem = null;
       // The primary and left widgets share command id constants2[16], so both lead to the same
       // branch in handle().
       this.primaryPanel = new Widget(Strings.selectLabel, this, constants2[16], (String)null);
-      this.leftMenu = new Widget(strings[constants2[17]], this, constants2[16], (String)null);
-      this.rightMenu = new Widget(Strings.backLabel, this, constants2[18], (String)null);
-      this.upMenu = this.primaryPanel;
+      this.centerItem = new Widget(strings[constants2[17]], this, constants2[16], (String)null);
+      this.rightItem = new Widget(Strings.backLabel, this, constants2[18], (String)null);
+      this.leftItem = this.primaryPanel;
       // On touch screens only the back widget stays, and it is moved on screens at least
       // constants2[14] wide.
       if(isNonZero(Game.touchScreen?1:0)) {
-         this.leftMenu = null;
-         this.upMenu = null;
+         this.centerItem = null;
+         this.leftItem = null;
       }
 
       if(isNonZero(Game.touchScreen?1:0) && isAtLeast(Game.screenWidth, constants2[14])) {
-         this.rightMenu.x = Game.screenWidth / constants2[19] + constants2[20];
-         this.rightMenu.y = Game.screenHeight - constants2[21];
+         this.rightItem.x = Game.screenWidth / constants2[19] + constants2[20];
+         this.rightItem.y = Game.screenHeight - constants2[21];
       }
 
    }

@@ -697,7 +697,7 @@ public class KeyManager implements EventListener {
       ConnectionSession.getInstance().mode = mode;
       ConnectionSession.getInstance().show(text, null, command, null);
       ConnectionSession.getInstance().visible = constants[1] != 0;
-      Game.hovered = ConnectionSession.getInstance();
+      Game.currentDialog = ConnectionSession.getInstance();
    }
 
    private static boolean isNotEqual(int left, int right) {

@@ -142,7 +142,7 @@ public final class MessageQueue implements Runnable {
             }
 
             screen.selectedIndex = 0;
-            Game.hovered = null;
+            Game.currentDialog = null;
             screen.enter();
          } else if (message.command == Message.ANSWER) {
             Game.waiting = false;

@@ -26,7 +26,7 @@ public final class Router {
    public void back() {
       MessageQueue.getInstance().cancel();
       Game.waiting = false;
-      Game.hovered = null;
+      Game.currentDialog = null;
       GameCanvas.serverScreen.enter();
    }
 }

@@ -22,9 +22,9 @@ public final class ServerScreen extends Stage implements EventListener {
    }
 
    ServerScreen() {
-      this.upMenu = new Widget(strings[0], this, 1, null);
-      this.leftMenu = new Widget(Strings.selectLabel, this, 2, null);
-      this.rightMenu = new Widget(strings[1], this, 3, null);
+      this.leftItem = new Widget(strings[0], this, 1, null);
+      this.centerItem = new Widget(Strings.selectLabel, this, 2, null);
+      this.rightItem = new Widget(strings[1], this, 3, null);
    }
 
    public void refresh() {

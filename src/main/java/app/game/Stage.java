@@ -8,9 +8,9 @@ public class Stage {
    public static int offsetY;
    public static int frameCount;
    public static int moveDirection;
-   public Widget leftMenu;
-   public Widget upMenu;
-   public Widget rightMenu;
+   public Widget centerItem;
+   public Widget leftItem;
+   public Widget rightItem;
    private static int[] constants;
 
    public void onEvent(int event) {
@@ -51,8 +51,8 @@ public class Stage {
          Game.buttonDown[constants[7]] = constants[8] != 0;
          moveDirection = constants[3];
          Game.pressed = constants[8] != 0;
-         if (isNotNull(this.leftMenu)) {
-            this.leftMenu.trigger();
+         if (isNotNull(this.centerItem)) {
+            this.centerItem.trigger();
          }
       }
 
@@ -70,8 +70,8 @@ public class Stage {
                   return;
                }
             }
-         } else if (isNotNull(this.upMenu)) {
-            this.upMenu.trigger();
+         } else if (isNotNull(this.leftItem)) {
+            this.leftItem.trigger();
          }
       }
 
@@ -83,8 +83,8 @@ public class Stage {
             if (isNotNull(PlayerState.getState().rightItem)) {
                PlayerState.getState().rightItem.trigger();
             }
-         } else if (isNotNull(this.rightMenu)) {
-            this.rightMenu.trigger();
+         } else if (isNotNull(this.rightItem)) {
+            this.rightItem.trigger();
          }
       }
    }
@@ -108,7 +108,7 @@ public class Stage {
       graphics.setClip(constants[8], constants[8], Game.screenWidth, Game.screenHeight + constants[4]);
       HudPainter.drawScrollBar(graphics);
       // The first match draws: an active Menu, then the open player menu, then the stage widgets,
-      // but the last only when nothing is hovered and the panel is hidden.
+      // but the last only when no dialog is shown and the panel is hidden.
       if (isNotNull(Menu.current)) {
          HudPainter.drawMenuItems(graphics, null, Menu.current.image, null);
          "".length();
@@ -123,10 +123,9 @@ public class Stage {
          if ("   ".length() <= 0) {
             return;
          }
-      } else if (isNull(Game.hovered) && isZero(Game.panel.visible ? 1 : 0)) {
-         // upMenu takes the left soft-key slot and leftMenu the centre slot, matching the hit
-         // areas in canMoveTo.
-         HudPainter.drawMenuItems(graphics, this.upMenu, this.leftMenu, this.rightMenu);
+      } else if (isNull(Game.currentDialog) && isZero(Game.panel.visible ? 1 : 0)) {
+         // The slots match the hit areas in canMoveTo.
+         HudPainter.drawMenuItems(graphics, this.leftItem, this.centerItem, this.rightItem);
       }
    }
 
@@ -150,8 +149,8 @@ public class Stage {
          return constants[8] != 0;
       } else if (isNonZero(widget.x) && isNonZero(widget.y)) {
          return widget.updateState();
-      } else if (isNotNull(Game.hovered)) {
-         if (isNotNull(Game.hovered.target)
+      } else if (isNotNull(Game.currentDialog)) {
+         if (isNotNull(Game.currentDialog.centerItem)
             && isNonZero(
                Game.isHit(
                      Game.screenWidth - cellWidth >> constants[4],
@@ -165,14 +164,14 @@ public class Stage {
             // moveDirection records the touched slot (centre 1, left constants[8], right 2) even
             // before the release arrives.
             moveDirection = constants[4];
-            if (isSame(widget, Game.hovered.target)
+            if (isSame(widget, Game.currentDialog.centerItem)
                && isNonZero(Game.released ? 1 : 0)
                && isNonZero(Game.pressed ? 1 : 0)) {
                return constants[4] != 0;
             }
          }
 
-         if (isNotNull(Game.hovered.id)
+         if (isNotNull(Game.currentDialog.leftItem)
             && isNonZero(
                Game.isHit(
                      constants[8],
@@ -184,12 +183,12 @@ public class Stage {
                   : 0
             )) {
             moveDirection = constants[8];
-            if (isSame(widget, Game.hovered.id) && isNonZero(Game.released ? 1 : 0) && isNonZero(Game.pressed ? 1 : 0)) {
+            if (isSame(widget, Game.currentDialog.leftItem) && isNonZero(Game.released ? 1 : 0) && isNonZero(Game.pressed ? 1 : 0)) {
                return constants[4] != 0;
             }
          }
 
-         if (isNotNull(Game.hovered.y)
+         if (isNotNull(Game.currentDialog.rightItem)
             && isNonZero(
                Game.isHit(
                      Game.screenWidth - cellWidth,
@@ -202,16 +201,16 @@ public class Stage {
             )) {
             moveDirection = constants[12];
             // The right slot also accepts the player menu's rightItem.
-            if ((!isNotSame(widget, Game.hovered.y) || isSame(widget, PlayerState.getState().rightItem))
+            if ((!isNotSame(widget, Game.currentDialog.rightItem) || isSame(widget, PlayerState.getState().rightItem))
                && isNonZero(Game.released ? 1 : 0)
                && isNonZero(Game.pressed ? 1 : 0)) {
                return constants[4] != 0;
             }
          }
       } else {
-         // With nothing hovered, the stage widgets map to slots: upMenu left, rightMenu right, and
-         // leftMenu (or any active Menu) centre.
-         if (isSame(widget, Game.stage.upMenu)
+         // With no dialog shown, the stage widgets map to their slots, and any active Menu to the
+         // centre.
+         if (isSame(widget, Game.stage.leftItem)
             && isNonZero(
                Game.isHit(
                      constants[8],
@@ -228,7 +227,7 @@ public class Stage {
             }
          }
 
-         if (isSame(widget, Game.stage.rightMenu)
+         if (isSame(widget, Game.stage.rightItem)
             && isNonZero(
                Game.isHit(
                      Game.screenWidth - cellWidth,
@@ -245,7 +244,7 @@ public class Stage {
             }
          }
 
-         if ((!isNotSame(widget, Game.stage.leftMenu) || isNotNull(Menu.current))
+         if ((!isNotSame(widget, Game.stage.centerItem) || isNotNull(Menu.current))
             && isNonZero(
                Game.isHit(
                      Game.screenWidth - cellWidth >> constants[4],

@@ -359,29 +359,29 @@ public final class GameScreen extends GameState implements EventListener {
 						- 6;
 			}
 		}
-		this.downItem = null;
+		this.leftItem = null;
 		this.selectItem = new MenuItem(
 				Strings.selectLabel, this, 1000, null
 				);
 		// The previous soft key also fires 1000, so it confirms like the select item.
-		this.prevItem = new MenuItem(
+		this.centerItem = new MenuItem(
 				separators[0], this, 1000,
 				null
 				);
-		this.nextItem = new MenuItem(
+		this.rightItem = new MenuItem(
 				Strings.backLabel, this, 1001, null
 				);
-		this.downItem = this.selectItem;
+		this.leftItem = this.selectItem;
 		// Touch screens keep only the back item, which moves near the bottom right on widths of
 		// 320 or more.
 		if (App.touchScreen) {
-			this.prevItem = null;
-			this.downItem = null;
+			this.centerItem = null;
+			this.leftItem = null;
 		}
 		if (App.touchScreen && App.screenWidth >= 320) {
-			this.nextItem.posX = App.screenWidth / 2
+			this.rightItem.posX = App.screenWidth / 2
 					+ 88;
-			this.nextItem.posY = App.screenHeight - 26;
+			this.rightItem.posY = App.screenHeight - 26;
 		}
 	}
 

@@ -4,13 +4,13 @@ import app.game.GameCanvas;
 import app.game.KeyManager;
 
 /**
- * Base screen holding three soft-key items. downItem is on the left, prevItem in the centre and
- * nextItem on the right, matching the hit regions in canMoveTo() and the order used in draw().
+ * Base screen holding the left, centre and right soft-key items, matching the hit regions in
+ * canMoveTo() and the order used in draw().
  */
 public class GameState {
-	public MenuItem nextItem;
-	public MenuItem prevItem;
-	public MenuItem downItem;
+	public MenuItem rightItem;
+	public MenuItem centerItem;
+	public MenuItem leftItem;
 	public static int pendingDirection;
 	public static int offsetX;
 	public static int offsetY;
@@ -121,8 +121,8 @@ public class GameState {
 			pendingDirection = constants[3];
 			App.pointerReleased = (constants[8] != 0);
 
-			if (isNotNull(this.prevItem)) {
-				this.prevItem.activate();
+			if (isNotNull(this.centerItem)) {
+				this.centerItem.activate();
 			}
 		}
 
@@ -137,8 +137,8 @@ public class GameState {
 				if (isNotNull(PopupMenu.getInstance().leftItem)) {
 					PopupMenu.getInstance().leftItem.activate();
 				}
-			} else if (isNotNull(this.downItem)) {
-				this.downItem.activate();
+			} else if (isNotNull(this.leftItem)) {
+				this.leftItem.activate();
 			}
 		}
 
@@ -151,8 +151,8 @@ public class GameState {
 				if (isNotNull(PopupMenu.getInstance().rightItem)) {
 					PopupMenu.getInstance().rightItem.activate();
 				}
-			} else if (isNotNull(this.nextItem)) {
-				this.nextItem.activate();
+			} else if (isNotNull(this.rightItem)) {
+				this.rightItem.activate();
 			}
 		}
 	}
@@ -215,21 +215,21 @@ public class GameState {
 		} else {
 			// Without softKeys, the current screen's own items are matched. The centre slot
 			// accepts any item while Party.current is set.
-			if ((isSame(currentItem, App.currentScreen.downItem))
+			if ((isSame(currentItem, App.currentScreen.leftItem))
 					&& (isNonZero(App.isPointerIn(constants[8], App.height - offsetY - constants[7], offsetX, offsetY + constants[11]) ? 1 : 0))) {
 				pendingDirection = constants[8];
 				if ((isNonZero(App.pointerEnabled ? 1 : 0))
 						&& (isNonZero(App.pointerReleased ? 1 : 0)))
 					return constants[4] != 0;
 			}
-			if ((isSame(currentItem, App.currentScreen.nextItem))
+			if ((isSame(currentItem, App.currentScreen.rightItem))
 					&& (isNonZero(App.isPointerIn(App.width - offsetX, App.height - offsetY - constants[7], offsetX, offsetY + constants[11]) ? 1 : 0))) {
 				pendingDirection = constants[12];
 				if ((isNonZero(App.pointerEnabled ? 1 : 0))
 						&& (isNonZero(App.pointerReleased ? 1 : 0)))
 					return constants[4] != 0;
 			}
-			if ((!isNotSame(currentItem, App.currentScreen.prevItem)
+			if ((!isNotSame(currentItem, App.currentScreen.centerItem)
 					|| (isNotNull(Party.current))) && (isNonZero(
 							App.isPointerIn(App.width - offsetX >> constants[4],
 									App.height - offsetY - constants[7],
@@ -272,8 +272,8 @@ public class GameState {
 			TileDrawing.drawLabels(g, PopupMenu.getInstance().leftItem, PopupMenu.getInstance().centerItem,
 					PopupMenu.getInstance().rightItem);
 		} else if ((isNull(App.softKeys)) && (isZero(App.overlay.visible ? 1 : 0))) {
-			TileDrawing.drawLabels(g, this.downItem, this.prevItem,
-					this.nextItem);
+			TileDrawing.drawLabels(g, this.leftItem, this.centerItem,
+					this.rightItem);
 		}
 	}
 	

@@ -17,7 +17,7 @@ public class AppTest {
       assertEquals("Bokken", ServerList.names[0]);
       assertEquals("Haruna", ServerList.names[11]);
       synchronized (canvas) {
-         Game.hovered = null;
+         Game.currentDialog = null;
          Game.keys[2] = true;
          canvas.tick();
          assertEquals(11, GameCanvas.serverScreen.selectedIndex);

@@ -30,7 +30,7 @@ public class GlobalChatConfigTest {
    public void saveKeepsTheValuesAndABadIntervalKeepsTheForm() throws Exception {
       GameCanvas canvas = Emulator.start();
       synchronized (canvas) {
-         Game.hovered = null;
+         Game.currentDialog = null;
          Game.stage = GameCanvas.serverScreen;
          Game.buttonDown[13] = true;
          canvas.tick();

@@ -25,7 +25,7 @@ public class ItemListScreenTest {
    @Test
    public void keysWrapAroundTheThreeCells() {
       synchronized (this.canvas) {
-         Game.hovered = null;
+         Game.currentDialog = null;
          Game.stage = this.screen;
          Game.keys[4] = true;
          this.canvas.tick();
@@ -39,7 +39,7 @@ public class ItemListScreenTest {
    @Test
    public void pressPicksTheClampedColumnAndReleaseOutsideClears() {
       synchronized (this.canvas) {
-         Game.hovered = null;
+         Game.currentDialog = null;
          Game.stage = this.screen;
          // The last pixel of the row lies in the gap after the third cell.
          Game.pointerPressed(Game.screenWidth - 1, this.rowY());
@@ -54,7 +54,7 @@ public class ItemListScreenTest {
    @Test
    public void emptyCellGoesBackToTheServerList() {
       synchronized (this.canvas) {
-         Game.hovered = null;
+         Game.currentDialog = null;
          Game.stage = this.screen;
          Game.pointerPressed(Game.screenWidth - 1, this.rowY());
          Game.pointerReleased(Game.screenWidth - 1, this.rowY());

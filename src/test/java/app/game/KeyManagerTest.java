@@ -41,7 +41,7 @@ public class KeyManagerTest {
    @Test
    public void keyPromptRejectsEmptyKeyAndSavesTypedKey() throws Exception {
       synchronized (this.canvas) {
-         Game.hovered = null;
+         Game.currentDialog = null;
          Game.stage = GameCanvas.serverScreen;
          Game.buttonDown[12] = true;
          this.canvas.tick();

@@ -43,7 +43,7 @@ public class SessionTest {
          ServerList.servers.removeAllElements();
          ServerList.servers.addElement(new ServerInfo("Test", "nj1.server.example", (short)port, (byte)0, 0, false));
          ServerList.update();
-         Game.hovered = null;
+         Game.currentDialog = null;
          Game.stage = GameCanvas.serverScreen;
          GameCanvas.serverScreen.selectedIndex = 0;
          Game.buttonDown[5] = true;
@@ -65,7 +65,7 @@ public class SessionTest {
       assertArrayEquals(new int[]{32, 27, 15}, screen.extraValues);
 
       synchronized (this.canvas) {
-         Game.hovered = null;
+         Game.currentDialog = null;
          // A touch on the second cell opens it a few frames later.
          Game.pointerPressed(Game.screenCenterX, Game.halfHeight);
          Game.pointerReleased(Game.screenCenterX, Game.halfHeight);
@@ -82,12 +82,12 @@ public class SessionTest {
       }
 
       assertFalse(Game.waiting);
-      assertEquals("Sakura - C\u1ea5p 27 - Tieu", Game.hovered.text);
+      assertEquals("Sakura - C\u1ea5p 27 - Tieu", Game.currentDialog.text);
 
       synchronized (this.canvas) {
          Game.buttonDown[5] = true;
          this.canvas.tick();
-         assertEquals(null, Game.hovered);
+         assertEquals(null, Game.currentDialog);
          Game.buttonDown[13] = true;
          this.canvas.tick();
          assertSame(GameCanvas.serverScreen, Game.stage);
@@ -100,15 +100,15 @@ public class SessionTest {
       int port = this.socket.getLocalPort();
       this.socket.close();
       this.connect(port);
-      for (int i = 0; i < 200 && Game.hovered != null && Game.hovered.text.startsWith("\u0110ang"); ++i) {
+      for (int i = 0; i < 200 && Game.currentDialog != null && Game.currentDialog.text.startsWith("\u0110ang"); ++i) {
          Thread.sleep(25);
       }
 
-      assertTrue(Game.hovered.text.contains("Exception"));
+      assertTrue(Game.currentDialog.text.contains("Exception"));
       synchronized (this.canvas) {
          Game.buttonDown[5] = true;
          this.canvas.tick();
-         assertEquals(null, Game.hovered);
+         assertEquals(null, Game.currentDialog);
          assertSame(GameCanvas.serverScreen, Game.stage);
       }
    }

@@ -23,15 +23,15 @@ public class StageTest {
    public void setUp() throws Exception {
       this.canvas = Emulator.start();
       this.stage = new ListeningStage();
-      this.stage.upMenu = new Widget("left", this.recorder, 12, null);
-      this.stage.leftMenu = new Widget("centre", this.recorder, 5, null);
-      this.stage.rightMenu = new Widget("right", this.recorder, 13, null);
+      this.stage.leftItem = new Widget("left", this.recorder, 12, null);
+      this.stage.centerItem = new Widget("centre", this.recorder, 5, null);
+      this.stage.rightItem = new Widget("right", this.recorder, 13, null);
    }
 
    @Test
    public void softKeysFireTheirWidgets() {
       synchronized (this.canvas) {
-         Game.hovered = null;
+         Game.currentDialog = null;
          Game.stage = this.stage;
          int[] keys = {12, 5, 13};
          for (int i = 0; i < keys.length; ++i) {
@@ -47,7 +47,7 @@ public class StageTest {
    @Test
    public void touchFiresOnlyOnPressAndReleaseInTheSlot() {
       synchronized (this.canvas) {
-         Game.hovered = null;
+         Game.currentDialog = null;
          Game.stage = this.stage;
          int slotY = Game.screenHeight - Stage.offsetY;
          // Pressed elsewhere, released in the left slot: nothing.
