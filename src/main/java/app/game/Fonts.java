@@ -9,10 +9,6 @@ import javax.microedition.lcdui.Graphics;
 public final class Fonts {
    public static Fonts body;
    public static Fonts title;
-   public static Fonts font;
-   public static Fonts titleFont;
-   public static Fonts textFont;
-   public static Fonts drawer;
    public static int highlightColor;
    private static final int[] anchors = {Graphics.TOP | Graphics.LEFT, Graphics.TOP | Graphics.RIGHT, Graphics.TOP | Graphics.HCENTER};
    private final Font face;
@@ -26,20 +22,12 @@ public final class Fonts {
    public static void cinitclone() {
       body = new Fonts(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL), 0xffffff);
       title = new Fonts(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL), 0xffffff);
-      font = body;
-      titleFont = title;
-      textFont = body;
-      drawer = body;
       highlightColor = 0xffcc00;
    }
 
    public static void clears() {
       body = null;
       title = null;
-      font = null;
-      titleFont = null;
-      textFont = null;
-      drawer = null;
       highlightColor = 0;
    }
 

@@ -233,9 +233,9 @@ public final class ItemListScreen extends Stage implements EventListener {
                Drawing.drawImage(g, front.parts[Player.partLayout[constants2[17]][constants2[17]][constants2[17]]].imageId, centerX + Player.partLayout[constants2[17]][constants2[17]][constants2[0]] + front.parts[Player.partLayout[constants2[17]][constants2[17]][constants2[17]]].offsetX, baseY - Player.partLayout[constants2[17]][constants2[17]][constants2[19]] + front.parts[Player.partLayout[constants2[17]][constants2[17]][constants2[17]]].offsetY, constants2[17], constants2[17]);
                // Only the selected cell writes the title, value and sub-label lines.
                if(isEqual(this.selectedIndex, index)) {
-                  Fonts.titleFont.drawString(g, String.valueOf((new StringBuilder(String.valueOf(Strings.statLabels[constants2[17]]))).append(strings[constants2[0]]).append(this.labels[index])), Game.screenCenterX, this.originY - constants2[27], constants2[19]);
-                  Fonts.textFont.drawStringColored(g, String.valueOf((new StringBuilder(String.valueOf(Strings.statLabels[constants2[0]]))).append(strings[constants2[19]]).append(this.extraValues[index])), Game.screenCenterX, this.originY - constants2[28], constants2[19], Fonts.highlightColor);
-                  Fonts.textFont.drawStringColored(g, this.subLabels[index], Game.screenCenterX, this.originY - constants2[26], constants2[19], Fonts.highlightColor);
+                  Fonts.title.drawString(g, String.valueOf((new StringBuilder(String.valueOf(Strings.statLabels[constants2[17]]))).append(strings[constants2[0]]).append(this.labels[index])), Game.screenCenterX, this.originY - constants2[27], constants2[19]);
+                  Fonts.body.drawStringColored(g, String.valueOf((new StringBuilder(String.valueOf(Strings.statLabels[constants2[0]]))).append(strings[constants2[19]]).append(this.extraValues[index])), Game.screenCenterX, this.originY - constants2[28], constants2[19], Fonts.highlightColor);
+                  Fonts.body.drawStringColored(g, this.subLabels[index], Game.screenCenterX, this.originY - constants2[26], constants2[19], Fonts.highlightColor);
                }
             } else {
                // The touch layout lifts figures above the cell middle to leave room for text
@@ -245,12 +245,12 @@ public final class ItemListScreen extends Stage implements EventListener {
                Drawing.drawImage(g, lower.parts[Player.partLayout[constants2[17]][constants2[0]][constants2[17]]].imageId, centerX + Player.partLayout[constants2[17]][constants2[0]][constants2[0]] + lower.parts[Player.partLayout[constants2[17]][constants2[0]][constants2[17]]].offsetX, baseY - Player.partLayout[constants2[17]][constants2[0]][constants2[19]] + lower.parts[Player.partLayout[constants2[17]][constants2[0]][constants2[17]]].offsetY, constants2[17], constants2[17]);
                Drawing.drawImage(g, upper.parts[Player.partLayout[constants2[17]][constants2[19]][constants2[17]]].imageId, centerX + Player.partLayout[constants2[17]][constants2[19]][constants2[0]] + upper.parts[Player.partLayout[constants2[17]][constants2[19]][constants2[17]]].offsetX, baseY - Player.partLayout[constants2[17]][constants2[19]][constants2[19]] + upper.parts[Player.partLayout[constants2[17]][constants2[19]][constants2[17]]].offsetY, constants2[17], constants2[17]);
                Drawing.drawImage(g, front.parts[Player.partLayout[constants2[17]][constants2[17]][constants2[17]]].imageId, centerX + Player.partLayout[constants2[17]][constants2[17]][constants2[0]] + front.parts[Player.partLayout[constants2[17]][constants2[17]][constants2[17]]].offsetX, baseY - Player.partLayout[constants2[17]][constants2[17]][constants2[19]] + front.parts[Player.partLayout[constants2[17]][constants2[17]][constants2[17]]].offsetY, constants2[17], constants2[17]);
-               Fonts.titleFont.drawString(g, this.labels[index], centerX, this.originY + this.height / constants2[19] + constants2[7], constants2[19]);
-               Fonts.textFont.drawString(g, String.valueOf((new StringBuilder(String.valueOf(Strings.statLabels[constants2[0]]))).append(strings[constants2[6]]).append(this.extraValues[index])), centerX, this.originY + this.height / constants2[19] + constants2[29], constants2[19]);
+               Fonts.title.drawString(g, this.labels[index], centerX, this.originY + this.height / constants2[19] + constants2[7], constants2[19]);
+               Fonts.body.drawString(g, String.valueOf((new StringBuilder(String.valueOf(Strings.statLabels[constants2[0]]))).append(strings[constants2[6]]).append(this.extraValues[index])), centerX, this.originY + this.height / constants2[19] + constants2[29], constants2[19]);
                // The sub-label is drawn only on screens wider than constants2[9], since narrow
                // cells have no room for a third line.
                if(isGreaterThan(Game.screenWidth, constants2[9])) {
-                  Fonts.textFont.drawString(g, this.subLabels[index], centerX, this.originY + this.height / constants2[19] + constants2[30], constants2[19]);
+                  Fonts.body.drawString(g, this.subLabels[index], centerX, this.originY + this.height / constants2[19] + constants2[30], constants2[19]);
                }
             }
          }

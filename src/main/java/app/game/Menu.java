@@ -5,7 +5,7 @@ package app.game;
  */
 public final class Menu implements EventListener {
    public static Menu current;
-   public Widget image;
+   public Widget centerItem;
    private final String text;
    private final long expireTime;
    private final Player player;
@@ -18,7 +18,7 @@ public final class Menu implements EventListener {
       this.text = text;
       this.expireTime = System.currentTimeMillis() + ms;
       this.player = player;
-      this.image = new Widget(Strings.okLabel, this, 1, null);
+      this.centerItem = new Widget(Strings.okLabel, this, 1, null);
    }
 
    public static void show(String text, int ms, Player player) {

@@ -110,7 +110,7 @@ public class Stage {
       // The first match draws: an active Menu, then the open player menu, then the stage widgets,
       // but the last only when no dialog is shown and the panel is hidden.
       if (isNotNull(Menu.current)) {
-         HudPainter.drawMenuItems(graphics, null, Menu.current.image, null);
+         HudPainter.drawMenuItems(graphics, null, Menu.current.centerItem, null);
          "".length();
          if (" ".length() < " ".length()) {
             return;
@@ -135,7 +135,7 @@ public class Stage {
     */
    public static void cinitclone() {
       initConstants();
-      frameCount = Fonts.font.getHeight() + constants[0];
+      frameCount = Fonts.body.getHeight() + constants[0];
       cellWidth = constants[1] * ScaledGraphics.scale;
       offsetY = constants[2];
       moveDirection = constants[3];

@@ -121,7 +121,7 @@ public final class Widget {
 
          // Text is offset from the widget origin by ints[3] horizontally and ints[4] vertically,
          // leaving room for the icon.
-         Fonts.drawer.drawString(graphics, this.label, this.x + ints[3], this.y + ints[4], ints[1]);
+         Fonts.body.drawString(graphics, this.label, this.x + ints[3], this.y + ints[4], ints[1]);
       }
    }
 

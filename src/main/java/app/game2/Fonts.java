@@ -4,12 +4,8 @@ package app.game2;
  * The fonts of this package's screens: app.game's fonts, drawn on this package's graphics.
  */
 public final class Fonts {
-   public static Fonts mainFont;
    public static Fonts large;
-   public static Fonts small;
-   public static Fonts menuFont;
    public static Fonts defaultFont;
-   public static Fonts skinFont;
    public static int accent;
    private final app.game.Fonts face;
 
@@ -19,22 +15,14 @@ public final class Fonts {
    }
 
    public static void cinitclone() {
-      mainFont = new Fonts(app.game.Fonts.font);
-      large = new Fonts(app.game.Fonts.titleFont);
-      small = new Fonts(app.game.Fonts.textFont);
-      menuFont = new Fonts(app.game.Fonts.drawer);
+      large = new Fonts(app.game.Fonts.title);
       defaultFont = new Fonts(app.game.Fonts.body);
-      skinFont = new Fonts(app.game.Fonts.title);
       accent = app.game.Fonts.highlightColor;
    }
 
    public static void clears() {
-      mainFont = null;
       large = null;
-      small = null;
-      menuFont = null;
       defaultFont = null;
-      skinFont = null;
       accent = 0;
    }
 
@@ -54,11 +42,7 @@ public final class Fonts {
       this.face.drawString(new app.game.ScaledGraphics(g.graphics), text, x, y, align);
    }
 
-   public void drawText(ScaledGraphics g, String text, int x, int y, int align) {
-      this.drawString(g, text, x, y, align);
-   }
-
-   public void drawTextStyled(ScaledGraphics g, String text, int x, int y, int align, int color) {
+   public void drawStringColored(ScaledGraphics g, String text, int x, int y, int align, int color) {
       this.face.drawStringColored(new app.game.ScaledGraphics(g.graphics), text, x, y, align, color);
    }
 }

@@ -217,7 +217,7 @@ public final class GameScreen extends GameState implements EventListener {
 				if (this.selected == i) {
 					int nameX = App.centerX;
 					int nameY = this.originY - 45;
-					Fonts.large.drawText(
+					Fonts.large.drawString(
 							g,
 							String.valueOf(Strings.statLabels[0])
 							+ separators[1]
@@ -226,13 +226,13 @@ public final class GameScreen extends GameState implements EventListener {
 					);
 					nameX = App.centerX;
 					nameY = this.originY - 28;
-					Fonts.small.drawTextStyled(g, String.valueOf(Strings.statLabels[1])
+					Fonts.defaultFont.drawStringColored(g, String.valueOf(Strings.statLabels[1])
 							+ separators[2] + this.values[i],
 							nameX, nameY, 2, Fonts.accent
 					);
 					nameX = App.centerX;
 					nameY = this.originY - 16;
-					Fonts.small.drawTextStyled(g, this.labels[i], nameX, nameY,
+					Fonts.defaultFont.drawStringColored(g, this.labels[i], nameX, nameY,
 							2, Fonts.accent);
 				}
 			} else {
@@ -286,14 +286,14 @@ public final class GameScreen extends GameState implements EventListener {
 						0);
 				// On touch screens every named entry shows its texts under its figure. The label
 				// is drawn only when the screen is wider than 200.
-				Fonts.large.drawText(g, this.names[i], imgX,
+				Fonts.large.drawString(g, this.names[i], imgX,
 						nameY + 5, 2);
-				Fonts.small.drawText(g, String.valueOf(Strings.statLabels[1])
+				Fonts.defaultFont.drawString(g, String.valueOf(Strings.statLabels[1])
 						+ separators[3] + this.values[i],
 						imgX, nameY
 						+ 22, 2);
 				if (App.screenWidth > 200) {
-					Fonts.small.drawText(g, this.labels[i], imgX, nameY
+					Fonts.defaultFont.drawString(g, this.labels[i], imgX, nameY
 							+ 34, 2);
 				}
 			}

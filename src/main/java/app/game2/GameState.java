@@ -28,7 +28,7 @@ public class GameState {
 	public static void cinitclone() {
 		initConstants();
 		// Font height plus 8.
-		screenHeight = Fonts.mainFont.getHeight() + constants[0];
+		screenHeight = Fonts.defaultFont.getHeight() + constants[0];
 		// The soft-key slot width: 70 at scale 1, 140 at scale 2.
 		offsetX = constants[1] * ScaledGraphics.scale;
 		offsetY = constants[2];

@@ -147,7 +147,7 @@ public final class MenuItem {
 				}
 			}
 			// The text is placed 36 to the right of and 6 below the item origin.
-			Fonts.menuFont.drawString(g, this.text, this.posX + constants[3], this.posY + constants[4], constants[1]);
+			Fonts.defaultFont.drawString(g, this.text, this.posX + constants[3], this.posY + constants[4], constants[1]);
 		}
 	}
 

@@ -267,7 +267,7 @@ public final class TileDrawing {
       MenuItem left,
       MenuItem center,
       MenuItem right) {
-    Fonts font = App.skinned ? Fonts.skinFont : Fonts.defaultFont;
+    Fonts font = App.skinned ? Fonts.large : Fonts.defaultFont;
     int pad = App.skinned ? 3 : 1;
     // A missing text is filled from labels and stored back into the item, so later calls see it
     // already set.
