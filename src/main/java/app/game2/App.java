@@ -10,10 +10,7 @@ import app.game.Game;
  */
 public final class App {
    public static int screenWidth;
-   public static int width;
    public static int screenHeight;
-   public static int height;
-   public static int centerX;
    public static int screenCenterX;
    public static int centerY;
    public static boolean touchScreen;
@@ -44,9 +41,9 @@ public final class App {
    }
 
    public static void cinitclone() {
-      screenWidth = width = Game.screenWidth;
-      screenHeight = height = Game.screenHeight;
-      centerX = screenCenterX = Game.screenCenterX;
+      screenWidth = Game.screenWidth;
+      screenHeight = Game.screenHeight;
+      screenCenterX = Game.screenCenterX;
       centerY = Game.halfHeight;
       touchScreen = Game.touchScreen;
       largeScreen = Game.landscape;
@@ -68,10 +65,6 @@ public final class App {
    }
 
    public static boolean isPointerIn(int x, int y, int w, int h) {
-      return Game.isHit(x, y, w, h);
-   }
-
-   public static boolean pointerIn(int x, int y, int w, int h) {
       return Game.isHit(x, y, w, h);
    }
 

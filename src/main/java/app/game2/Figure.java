@@ -27,10 +27,6 @@ public final class Figure {
       self = null;
    }
 
-   public static Figure player() {
-      return self;
-   }
-
    public static Figure getPlayer() {
       return self;
    }

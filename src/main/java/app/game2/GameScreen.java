@@ -90,7 +90,7 @@ public final class GameScreen extends GameState implements EventListener {
 				this.selected = 2;
 		}
 		if (App.pointerPressed
-				&& App.pointerIn(this.originX, this.originY, 3
+				&& App.isPointerIn(this.originX, this.originY, 3
 						* (this.cellW + this.gap), this.cellH)) {
 			// Column of the press: with originX 11, cellW 48 and gap 7, a press at x 80 gives 69 /
 			// 55 = 1. The clamp keeps edge presses within 0..2.
@@ -106,7 +106,7 @@ public final class GameScreen extends GameState implements EventListener {
 		// Releasing inside the strip starts a 5-tick delay before confirming. Releasing outside
 		// clears the selection to -1.
 		if (App.pointerReleased) {
-			if (App.pointerIn(this.originX, this.originY, 3
+			if (App.isPointerIn(this.originX, this.originY, 3
 					* (this.cellW + this.gap), this.cellH)) {
 				this.timer = 5;
 			} else {
@@ -145,7 +145,6 @@ public final class GameScreen extends GameState implements EventListener {
 			// entry's mode.
 			if (imgSign.frames == null
 					|| imgSign.frames.length < 8) {
-				Figure.player();
 				imgSign = Figure.defaultSprite(this.modes[i]);
 			} else {
 				// fall back to the default sprite when a frame is missing or not loaded
@@ -154,7 +153,6 @@ public final class GameScreen extends GameState implements EventListener {
 							&& Draw.isLoaded(imgSign.frames[f].imageId)) {
 						continue;
 					}
-					Figure.player();
 					imgSign = Figure.defaultSprite(this.modes[i]);
 					break;
 				}
@@ -215,7 +213,7 @@ public final class GameScreen extends GameState implements EventListener {
 				// Without a touch screen, only the selected entry's texts are drawn, centred above
 				// the strip.
 				if (this.selected == i) {
-					int nameX = App.centerX;
+					int nameX = App.screenCenterX;
 					int nameY = this.originY - 45;
 					Fonts.large.drawString(
 							g,
@@ -224,13 +222,13 @@ public final class GameScreen extends GameState implements EventListener {
 									+ this.names[i],
 									nameX, nameY, 2
 					);
-					nameX = App.centerX;
+					nameX = App.screenCenterX;
 					nameY = this.originY - 28;
 					Fonts.defaultFont.drawStringColored(g, String.valueOf(Strings.statLabels[1])
 							+ separators[2] + this.values[i],
 							nameX, nameY, 2, Fonts.accent
 					);
-					nameX = App.centerX;
+					nameX = App.screenCenterX;
 					nameY = this.originY - 16;
 					Fonts.defaultFont.drawStringColored(g, this.labels[i], nameX, nameY,
 							2, Fonts.accent);

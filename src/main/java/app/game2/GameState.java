@@ -179,8 +179,8 @@ public class GameState {
 			// For a 240x320 screen with offsetX 70 and offsetY 24, every slot spans y 291 with
 			// height 34; left is x 0..70, centre 85..155, right 170..240.
 			if ((isNotNull(App.softKeys.centerItem))
-					&& (isNonZero(App.isPointerIn(App.width - offsetX >> constants[4],
-							App.height - offsetY - constants[7], offsetX,
+					&& (isNonZero(App.isPointerIn(App.screenWidth - offsetX >> constants[4],
+							App.screenHeight - offsetY - constants[7], offsetX,
 							offsetY + constants[11]) ? 1 : 0))) {
 				// pendingDirection is set whenever the pointer is over a slot, even if the item
 				// does not match or the pointer was not released.
@@ -192,7 +192,7 @@ public class GameState {
 			}
 			if ((isNotNull(App.softKeys.leftItem))
 					&& (isNonZero(App.isPointerIn(constants[8],
-							App.height - offsetY - constants[7], offsetX,
+							App.screenHeight - offsetY - constants[7], offsetX,
 							offsetY + constants[11]) ? 1 : 0))) {
 				pendingDirection = constants[8];
 				if ((isSame(currentItem, App.softKeys.leftItem))
@@ -201,8 +201,8 @@ public class GameState {
 					return constants[4] != 0;
 			}
 			if ((isNotNull(App.softKeys.rightItem))
-					&& (isNonZero(App.isPointerIn(App.width - offsetX,
-							App.height - offsetY - constants[7], offsetX,
+					&& (isNonZero(App.isPointerIn(App.screenWidth - offsetX,
+							App.screenHeight - offsetY - constants[7], offsetX,
 							offsetY + constants[11]) ? 1 : 0))) {
 				pendingDirection = constants[12];
 				// The right slot also accepts the popup's rightItem.
@@ -216,14 +216,14 @@ public class GameState {
 			// Without softKeys, the current screen's own items are matched. The centre slot
 			// accepts any item while Party.current is set.
 			if ((isSame(currentItem, App.currentScreen.leftItem))
-					&& (isNonZero(App.isPointerIn(constants[8], App.height - offsetY - constants[7], offsetX, offsetY + constants[11]) ? 1 : 0))) {
+					&& (isNonZero(App.isPointerIn(constants[8], App.screenHeight - offsetY - constants[7], offsetX, offsetY + constants[11]) ? 1 : 0))) {
 				pendingDirection = constants[8];
 				if ((isNonZero(App.pointerEnabled ? 1 : 0))
 						&& (isNonZero(App.pointerReleased ? 1 : 0)))
 					return constants[4] != 0;
 			}
 			if ((isSame(currentItem, App.currentScreen.rightItem))
-					&& (isNonZero(App.isPointerIn(App.width - offsetX, App.height - offsetY - constants[7], offsetX, offsetY + constants[11]) ? 1 : 0))) {
+					&& (isNonZero(App.isPointerIn(App.screenWidth - offsetX, App.screenHeight - offsetY - constants[7], offsetX, offsetY + constants[11]) ? 1 : 0))) {
 				pendingDirection = constants[12];
 				if ((isNonZero(App.pointerEnabled ? 1 : 0))
 						&& (isNonZero(App.pointerReleased ? 1 : 0)))
@@ -231,8 +231,8 @@ public class GameState {
 			}
 			if ((!isNotSame(currentItem, App.currentScreen.centerItem)
 					|| (isNotNull(Party.current))) && (isNonZero(
-							App.isPointerIn(App.width - offsetX >> constants[4],
-									App.height - offsetY - constants[7],
+							App.isPointerIn(App.screenWidth - offsetX >> constants[4],
+									App.screenHeight - offsetY - constants[7],
 									offsetX, offsetY + constants[11]) ? 1 : 0))) {
 				pendingDirection = constants[4];
 				if ((isNonZero(App.pointerEnabled ? 1 : 0))
@@ -259,8 +259,8 @@ public class GameState {
 		// whole screen plus one extra row.
 		g.translate(-g.getOriginX(), -g.getOriginY());
 
-		g.setClip(constants[8], constants[8], App.width,
-				App.height + constants[4]);
+		g.setClip(constants[8], constants[8], App.screenWidth,
+				App.screenHeight + constants[4]);
 
 		TileDrawing.drawBar(g);
 

@@ -51,7 +51,7 @@ public final class TimedEffect extends EffectBase {
 		// dropped.
 		if (App.frameCount % constants[6] == 0
 				&& this.target != null
-				&& this.target != Figure.player()
+				&& this.target != Figure.getPlayer()
 				&& !ImageIds.figures.contains(this.target)) {
 			effects.removeElement(this);
 		}
