@@ -22,13 +22,13 @@ public final class Game {
    // Buttons: 5 fire, 12 left soft key, 13 right soft key.
    public static boolean[] buttonDown;
    // Pointer held.
-   public static boolean tapped;
+   public static boolean pointerHeld;
    // Pointer just pressed.
-   public static boolean pointerDown;
+   public static boolean pointerPressed;
    // Pointer just released.
-   public static boolean pressed;
+   public static boolean pointerReleased;
    // The release landed where the press did.
-   public static boolean released;
+   public static boolean releasedInPlace;
    public static int pointerX;
    public static int pointerY;
    private static int pressX;
@@ -77,20 +77,20 @@ public final class Game {
       landscape = screenWidth > screenHeight;
    }
 
-   public static void pointerPressed(int x, int y) {
+   public static void press(int x, int y) {
       pointerX = pressX = x / ScaledGraphics.scale;
       pointerY = pressY = y / ScaledGraphics.scale;
-      tapped = true;
-      pointerDown = true;
+      pointerHeld = true;
+      pointerPressed = true;
    }
 
-   public static void pointerReleased(int x, int y) {
+   public static void release(int x, int y) {
       pointerX = x / ScaledGraphics.scale;
       pointerY = y / ScaledGraphics.scale;
       // A move of up to 8 logical pixels still counts as the same place.
-      released = tapped && Math.abs(pointerX - pressX) <= 8 && Math.abs(pointerY - pressY) <= 8;
-      tapped = false;
-      pressed = true;
+      releasedInPlace = pointerHeld && Math.abs(pointerX - pressX) <= 8 && Math.abs(pointerY - pressY) <= 8;
+      pointerHeld = false;
+      pointerReleased = true;
    }
 
    // True when the pointer lies inside the given area.
@@ -113,9 +113,9 @@ public final class Game {
    }
 
    public static void clearPointer() {
-      pointerDown = false;
-      pressed = false;
-      released = false;
+      pointerPressed = false;
+      pointerReleased = false;
+      releasedInPlace = false;
    }
 
    // Shows the text in the current dialog, with an OK that closes it.

@@ -83,12 +83,12 @@ public final class GameCanvas extends Canvas implements EventListener, Runnable 
 
    @Override
    protected synchronized void pointerPressed(int x, int y) {
-      Game.pointerPressed(x, y);
+      Game.press(x, y);
    }
 
    @Override
    protected synchronized void pointerReleased(int x, int y) {
-      Game.pointerReleased(x, y);
+      Game.release(x, y);
    }
 
    @Override

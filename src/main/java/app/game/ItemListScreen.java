@@ -145,7 +145,7 @@ public final class ItemListScreen extends Stage implements EventListener {
 
       // The hit area spans three strides of columnWidth + spacing, so the gap after the last cell
       // also counts as inside.
-      if(isNonZero(Game.pointerDown?1:0) && isNonZero(Game.isHit(this.originX, this.originY, constants[6] * (this.columnWidth + this.spacing), this.height)?1:0)) {
+      if(isNonZero(Game.pointerPressed?1:0) && isNonZero(Game.isHit(this.originX, this.originY, constants[6] * (this.columnWidth + this.spacing), this.height)?1:0)) {
          int column;
          // Integer division truncates toward zero. For example, with originX 30, columnWidth 60 and
          // spacing 10, pointerX 180 gives 150 / 70 = column 2. The result is clamped into 0..2.
@@ -162,7 +162,7 @@ public final class ItemListScreen extends Stage implements EventListener {
 
       // A release inside the row starts the delayed open in exit(). A release outside clears the
       // selection to -1.
-      if(isNonZero(Game.pressed?1:0)) {
+      if(isNonZero(Game.pointerReleased?1:0)) {
          if(isNonZero(Game.isHit(this.originX, this.originY, constants[6] * (this.columnWidth + this.spacing), this.height)?1:0)) {
             this.countdown = constants[7];
          } else {

@@ -1,8 +1,8 @@
 package app.game;
 
 public final class LinePair {
-	public Slot2 first  = new Slot2();
-	public Slot2 second = new Slot2();
+	public Point first  = new Point();
+	public Point second = new Point();
 
 	static {
 		Static.regClass( 119 );
@@ -12,10 +12,10 @@ public final class LinePair {
 	public static void cinitclone() {}
 
 	/**
-	 * Keeps the passed Slot2 references, so later changes to those points show here; null is
+	 * Keeps the passed Point references, so later changes to those points show here; null is
 	 * stored as given.
 	 */
-	public LinePair( final Slot2 first, final Slot2 second ) {
+	public LinePair( final Point first, final Point second ) {
 		this.first = first;
 		this.second = second;
 	}

@@ -55,7 +55,7 @@ public final class ServerScreen extends Stage implements EventListener {
       }
 
       int top = this.rowHeight() * 2;
-      if (Game.pointerDown && Game.isHit(0, top, Game.screenWidth, ServerList.names.length * this.rowHeight())) {
+      if (Game.pointerPressed && Game.isHit(0, top, Game.screenWidth, ServerList.names.length * this.rowHeight())) {
          this.selectedIndex = (Game.pointerY - top) / this.rowHeight();
       }
    }

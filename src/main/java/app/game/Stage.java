@@ -43,14 +43,14 @@ public class Stage {
    }
 
    /**
-    * Each soft key fires when its button is down. The button flag, moveDirection (-1) and pressed
-    * are written before the widget fires.
+    * Each soft key fires when its button is down. The button flag, moveDirection (-1) and
+    * pointerReleased are written before the widget fires.
     */
    public void updateMenus() {
       if (!isZero(Game.buttonDown[constants[7]] ? 1 : 0)) {
          Game.buttonDown[constants[7]] = constants[8] != 0;
          moveDirection = constants[3];
-         Game.pressed = constants[8] != 0;
+         Game.pointerReleased = constants[8] != 0;
          if (isNotNull(this.centerItem)) {
             this.centerItem.trigger();
          }
@@ -59,7 +59,7 @@ public class Stage {
       if (!isZero(Game.buttonDown[constants[9]] ? 1 : 0)) {
          Game.buttonDown[constants[9]] = constants[8] != 0;
          moveDirection = constants[3];
-         Game.pressed = constants[8] != 0;
+         Game.pointerReleased = constants[8] != 0;
          // While the player menu is open, the up and right keys act on its items instead of the
          // stage widgets.
          if (isNonZero(PlayerState.getState().menuOpen ? 1 : 0)) {
@@ -78,7 +78,7 @@ public class Stage {
       if (!isZero(Game.buttonDown[constants[10]] ? 1 : 0)) {
          Game.buttonDown[constants[10]] = constants[8] != 0;
          moveDirection = constants[3];
-         Game.pressed = constants[8] != 0;
+         Game.pointerReleased = constants[8] != 0;
          if (isNonZero(PlayerState.getState().menuOpen ? 1 : 0)) {
             if (isNotNull(PlayerState.getState().rightItem)) {
                PlayerState.getState().rightItem.trigger();
@@ -165,8 +165,8 @@ public class Stage {
             // before the release arrives.
             moveDirection = constants[4];
             if (isSame(widget, Game.currentDialog.centerItem)
-               && isNonZero(Game.released ? 1 : 0)
-               && isNonZero(Game.pressed ? 1 : 0)) {
+               && isNonZero(Game.releasedInPlace ? 1 : 0)
+               && isNonZero(Game.pointerReleased ? 1 : 0)) {
                return constants[4] != 0;
             }
          }
@@ -183,7 +183,7 @@ public class Stage {
                   : 0
             )) {
             moveDirection = constants[8];
-            if (isSame(widget, Game.currentDialog.leftItem) && isNonZero(Game.released ? 1 : 0) && isNonZero(Game.pressed ? 1 : 0)) {
+            if (isSame(widget, Game.currentDialog.leftItem) && isNonZero(Game.releasedInPlace ? 1 : 0) && isNonZero(Game.pointerReleased ? 1 : 0)) {
                return constants[4] != 0;
             }
          }
@@ -202,8 +202,8 @@ public class Stage {
             moveDirection = constants[12];
             // The right slot also accepts the player menu's rightItem.
             if ((!isNotSame(widget, Game.currentDialog.rightItem) || isSame(widget, PlayerState.getState().rightItem))
-               && isNonZero(Game.released ? 1 : 0)
-               && isNonZero(Game.pressed ? 1 : 0)) {
+               && isNonZero(Game.releasedInPlace ? 1 : 0)
+               && isNonZero(Game.pointerReleased ? 1 : 0)) {
                return constants[4] != 0;
             }
          }
@@ -222,7 +222,7 @@ public class Stage {
                   : 0
             )) {
             moveDirection = constants[8];
-            if (isNonZero(Game.released ? 1 : 0) && isNonZero(Game.pressed ? 1 : 0)) {
+            if (isNonZero(Game.releasedInPlace ? 1 : 0) && isNonZero(Game.pointerReleased ? 1 : 0)) {
                return constants[4] != 0;
             }
          }
@@ -239,7 +239,7 @@ public class Stage {
                   : 0
             )) {
             moveDirection = constants[12];
-            if (isNonZero(Game.released ? 1 : 0) && isNonZero(Game.pressed ? 1 : 0)) {
+            if (isNonZero(Game.releasedInPlace ? 1 : 0) && isNonZero(Game.pointerReleased ? 1 : 0)) {
                return constants[4] != 0;
             }
          }
@@ -256,7 +256,7 @@ public class Stage {
                   : 0
             )) {
             moveDirection = constants[4];
-            if (isNonZero(Game.released ? 1 : 0) && isNonZero(Game.pressed ? 1 : 0)) {
+            if (isNonZero(Game.releasedInPlace ? 1 : 0) && isNonZero(Game.pointerReleased ? 1 : 0)) {
                return constants[4] != 0;
             }
          }

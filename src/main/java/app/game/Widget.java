@@ -58,7 +58,7 @@ public final class Widget {
          && isPositive(this.y)
          && isTrue(this.updateState() ? 1 : 0)) {
          this.trigger();
-         Game.tapped = isTrue(ints[0]);
+         Game.pointerHeld = isTrue(ints[0]);
          this.selected = isTrue(ints[0]);
       }
    }
@@ -76,12 +76,12 @@ public final class Widget {
             ? 1
             : 0
       )) {
-         if (isTrue(Game.tapped ? 1 : 0)) {
+         if (isTrue(Game.pointerHeld ? 1 : 0)) {
             this.selected = isTrue(ints[5]);
          }
 
-         // Firing needs both pressed and released. A press alone only highlights the widget.
-         if (isTrue(Game.pressed ? 1 : 0) && isTrue(Game.released ? 1 : 0)) {
+         // Firing needs a release where the press was. A press alone only highlights the widget.
+         if (isTrue(Game.pointerReleased ? 1 : 0) && isTrue(Game.releasedInPlace ? 1 : 0)) {
             return isTrue(ints[5]);
          }
       }

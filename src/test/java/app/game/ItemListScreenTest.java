@@ -42,10 +42,10 @@ public class ItemListScreenTest {
          Game.currentDialog = null;
          Game.stage = this.screen;
          // The last pixel of the row lies in the gap after the third cell.
-         Game.pointerPressed(Game.screenWidth - 1, this.rowY());
+         Game.press(Game.screenWidth - 1, this.rowY());
          this.canvas.tick();
          assertEquals(2, this.screen.selectedIndex);
-         Game.pointerReleased(Game.screenWidth - 1, 2);
+         Game.release(Game.screenWidth - 1, 2);
          this.canvas.tick();
          assertEquals(-1, this.screen.selectedIndex);
       }
@@ -56,8 +56,8 @@ public class ItemListScreenTest {
       synchronized (this.canvas) {
          Game.currentDialog = null;
          Game.stage = this.screen;
-         Game.pointerPressed(Game.screenWidth - 1, this.rowY());
-         Game.pointerReleased(Game.screenWidth - 1, this.rowY());
+         Game.press(Game.screenWidth - 1, this.rowY());
+         Game.release(Game.screenWidth - 1, this.rowY());
          for (int i = 0; i < 10 && Game.stage == this.screen; ++i) {
             this.canvas.tick();
          }

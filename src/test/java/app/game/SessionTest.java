@@ -67,8 +67,8 @@ public class SessionTest {
       synchronized (this.canvas) {
          Game.currentDialog = null;
          // A touch on the second cell opens it a few frames later.
-         Game.pointerPressed(Game.screenCenterX, Game.halfHeight);
-         Game.pointerReleased(Game.screenCenterX, Game.halfHeight);
+         Game.press(Game.screenCenterX, Game.halfHeight);
+         Game.release(Game.screenCenterX, Game.halfHeight);
          for (int i = 0; i < 10 && !Game.waiting; ++i) {
             this.canvas.tick();
          }

@@ -51,15 +51,15 @@ public class StageTest {
          Game.stage = this.stage;
          int slotY = Game.screenHeight - Stage.offsetY;
          // Pressed elsewhere, released in the left slot: nothing.
-         Game.pointerPressed(Game.screenCenterX, 20);
-         Game.pointerReleased(4, slotY);
+         Game.press(Game.screenCenterX, 20);
+         Game.release(4, slotY);
          this.canvas.tick();
          assertEquals(0, this.recorder.count);
          // Pressed in the slot only: nothing until the release.
-         Game.pointerPressed(Game.screenWidth - 4, slotY);
+         Game.press(Game.screenWidth - 4, slotY);
          this.canvas.tick();
          assertEquals(0, this.recorder.count);
-         Game.pointerReleased(Game.screenWidth - 4, slotY);
+         Game.release(Game.screenWidth - 4, slotY);
          this.canvas.tick();
          assertEquals(13, this.recorder.last);
          assertEquals(1, this.recorder.count);
@@ -82,8 +82,8 @@ public class StageTest {
    public void widgetHitAreaTakesTheGivenHeight() {
       synchronized (this.canvas) {
          Widget tall = new Widget("tall", Stage.offsetY * 3, 10, 10);
-         Game.pointerPressed(15, 10 + Stage.offsetY * 2);
-         Game.pointerReleased(15, 10 + Stage.offsetY * 2);
+         Game.press(15, 10 + Stage.offsetY * 2);
+         Game.release(15, 10 + Stage.offsetY * 2);
          assertTrue(tall.updateState());
          Game.clearPointer();
       }

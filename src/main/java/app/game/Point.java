@@ -3,7 +3,7 @@ package app.game;
 /**
  * Mutable integer coordinate pair with public fields and no behaviour.
  */
-public class Slot2 {
+public class Point {
    public int x;
    public int y;
 
