@@ -47,13 +47,13 @@ public final class ConnectionSession implements EventListener {
 
    // Soft keys and touches go to the dialog's widgets while it is the current one.
    public void update() {
-      if (Game.buttonDown[12] || Stage.canMoveTo(this.leftItem)) {
+      if (Game.buttonDown[12] || Stage.wasActivated(this.leftItem)) {
          Game.buttonDown[12] = false;
          fire(this.leftItem);
-      } else if (Game.buttonDown[5] || Stage.canMoveTo(this.centerItem)) {
+      } else if (Game.buttonDown[5] || Stage.wasActivated(this.centerItem)) {
          Game.buttonDown[5] = false;
          fire(this.centerItem);
-      } else if (Game.buttonDown[13] || Stage.canMoveTo(this.rightItem)) {
+      } else if (Game.buttonDown[13] || Stage.wasActivated(this.rightItem)) {
          Game.buttonDown[13] = false;
          fire(this.rightItem);
       }

@@ -109,7 +109,7 @@ public final class GameCanvas extends Canvas implements EventListener, Runnable 
          Stage stage = Game.stage;
          Widget[] widgets = {stage.leftItem, stage.centerItem, stage.rightItem};
          for (int i = 0; i < widgets.length; ++i) {
-            if (widgets[i] != null && Stage.canMoveTo(widgets[i])) {
+            if (widgets[i] != null && Stage.wasActivated(widgets[i])) {
                widgets[i].trigger();
                Game.clearPointer();
             }

@@ -124,7 +124,7 @@ public class Stage {
             return;
          }
       } else if (isNull(Game.currentDialog) && isZero(Game.panel.visible ? 1 : 0)) {
-         // The slots match the hit areas in canMoveTo.
+         // The slots match the hit areas in wasActivated.
          HudPainter.drawMenuItems(graphics, this.leftItem, this.centerItem, this.rightItem);
       }
    }
@@ -143,7 +143,7 @@ public class Stage {
 
    // Checks whether the widget was activated, either directly or via one of the
    // three softkey areas along the bottom edge (left, center, right).
-   public static boolean canMoveTo(Widget widget) {
+   public static boolean wasActivated(Widget widget) {
       // A null widget gets the same result as a miss.
       if (isNull(widget)) {
          return constants[8] != 0;
@@ -308,8 +308,8 @@ public class Stage {
    }
 
    /**
-    * After this runs, canMoveTo, updateMenus and paint fail on the null constants until cinitclone
-    * runs again.
+    * After this runs, wasActivated, updateMenus and paint fail on the null constants until
+    * cinitclone runs again.
     */
    public static void clears() {
       frameCount = 0;

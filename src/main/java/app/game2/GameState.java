@@ -5,7 +5,7 @@ import app.game.KeyManager;
 
 /**
  * Base screen holding the left, centre and right soft-key items, matching the hit regions in
- * canMoveTo() and the order used in draw().
+ * wasActivated() and the order used in draw().
  */
 public class GameState {
 	public MenuItem rightItem;
@@ -32,7 +32,7 @@ public class GameState {
 		// The soft-key slot width: 70 at scale 1, 140 at scale 2.
 		offsetX = constants[1] * ScaledGraphics.scale;
 		offsetY = constants[2];
-		// -1 means no slot. canMoveTo() sets 0 for left, 1 for centre and 2 for right.
+		// -1 means no slot. wasActivated() sets 0 for left, 1 for centre and 2 for right.
 		pendingDirection = constants[3];
 	}
 
@@ -164,7 +164,7 @@ public class GameState {
 	 * Checks whether the item was tapped, either at its own position or
 	 * through the soft-key slot (left, center or right) it is shown in.
 	 */
-	public static boolean canMoveTo(MenuItem currentItem) {
+	public static boolean wasActivated(MenuItem currentItem) {
 		// A null item is never reported as tapped.
 		if (isNull(currentItem)) {
 			return constants[8] != 0;
