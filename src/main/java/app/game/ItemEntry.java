@@ -67,9 +67,9 @@ public final class ItemEntry {
         // Later entries with the same id keep their owner.
         int i = constants[7];
         while (!isGreaterOrEqual(i, Engine.entryList.size())) {
-            ItemEntry ir = (ItemEntry)Engine.entryList.elementAt(i);
-            if (isEqual(ir.itemId, itemId)) {
-                ir.owner = null;
+            ItemEntry entry = (ItemEntry)Engine.entryList.elementAt(i);
+            if (isEqual(entry.itemId, itemId)) {
+                entry.owner = null;
                 break;
             }
             i++;
@@ -82,9 +82,9 @@ public final class ItemEntry {
         // Engine.findPlayer returns, which may replace an owner cleared by clearOwner.
         int i = constants[7];
         while (!isGreaterOrEqual(i, Engine.entryList.size())) {
-            ItemEntry ir = (ItemEntry)Engine.entryList.elementAt(i);
-            if (isNotEqual(ir.itemId, Player.current().id)) {
-                ir.owner = Engine.findPlayer(ir.itemId);
+            ItemEntry entry = (ItemEntry)Engine.entryList.elementAt(i);
+            if (isNotEqual(entry.itemId, Player.current().id)) {
+                entry.owner = Engine.findPlayer(entry.itemId);
             }
             i++;
         }

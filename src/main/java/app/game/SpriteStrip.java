@@ -6,7 +6,7 @@ public final class SpriteStrip {
 	private int      height;
 	private int      stride;
 	private int      rowCount;
-	private int      offsetX;
+	private int      width;
 	private int[]    rowOffsets;
 	private Image    image;
 	private static int[] constants;
@@ -23,18 +23,18 @@ public final class SpriteStrip {
 	}
 
 	/**
-	 * Row numbers outside 0 to rowCount - 1 draw nothing and raise no error. offsetX is passed as
-	 * the region width and stride as its height.
+	 * Row numbers outside 0 to rowCount - 1 draw nothing and raise no error. Each row is a region
+	 * width wide and stride tall.
 	 */
 	public final void drawRow( final int row, final int dstX, final int dstY, final int transform, final int anchor, final ScaledGraphics g ) {
 		if ( isNonNegative( row ) && isLess( row, rowCount ) ) {
-			g.drawRegion( image, constants[ 0 ], rowOffsets[ row ], offsetX, stride, transform, dstX, dstY, anchor );
+			g.drawRegion( image, constants[ 0 ], rowOffsets[ row ], width, stride, transform, dstX, dstY, anchor );
 		}
 	}
 
-	public SpriteStrip( final Image image, final int offsetX, final int stride ) {
+	public SpriteStrip( final Image image, final int width, final int stride ) {
 		this.image = image;
-		this.offsetX = offsetX;
+		this.width = width;
 		this.stride = stride;
 		height = image.getHeight();
 		// Integer division drops a partial strip: height 100 with stride 30 gives 3 rows at 0, 30

@@ -15,9 +15,9 @@ public final class ListEntry {
     cinitclone();
   }
 
-  public ListEntry(byte patcherKind, int amount, String label, int initialCounter) {
+  public ListEntry(byte kind, int amount, String label, int initialCounter) {
     // A kind outside 0–6 leaves level at 0.
-    switch ((int) patcherKind) {
+    switch (kind) {
       case 0: level = (short) stats[0]; break;
       case 1: level = (short) stats[1]; break;
       case 2: level = (short) stats[2]; break;
@@ -27,7 +27,7 @@ public final class ListEntry {
       case 6: level = (short) stats[6]; break;
       default: break;
     }
-    this.kind = patcherKind;
+    this.kind = kind;
     this.label = label;
     this.amount = amount;
     this.counter = initialCounter;
@@ -36,10 +36,10 @@ public final class ListEntry {
   // The owner is the player itself when the id matches, otherwise looked up by id.
   public ListEntry(
       int id,
-      byte patcherKind,
+      byte kind,
       String label,
       boolean enabled) {
-    switch ((int) patcherKind) {
+    switch (kind) {
       case 0: level = (short) stats[0]; break;
       case 1: level = (short) stats[1]; break;
       case 2: level = (short) stats[2]; break;
@@ -50,7 +50,7 @@ public final class ListEntry {
       default: break;
     }
     this.label = label;
-    this.kind = patcherKind;
+    this.kind = kind;
     this.id = id;
     this.enabled = enabled;
     // The player is matched by id first, so its owner never depends on findFigure.

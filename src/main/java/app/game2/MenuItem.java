@@ -37,15 +37,15 @@ public final class MenuItem {
 		cinitclone();
 	}
 
-	public MenuItem(String href, EventListener h, int id, Object tag, int x, int y)
+	public MenuItem(String text, EventListener handler, int id, Object tag, int x, int y)
 	{
 		this.posY = constants[0];
 		this.width = GameState.offsetX;
 		this.height = GameState.offsetY;
 		this.selected = (constants[0] != 0);
-		this.text = href;
+		this.text = text;
 		this.kind = id;
-		this.handler = h;
+		this.handler = handler;
 		this.tag = tag;
 		this.posX = x;
 		this.posY = y;
@@ -55,25 +55,25 @@ public final class MenuItem {
 		this.iconCache = null;
 	}
 	
-	public MenuItem(String href, EventListener h, int id, Object tag)
+	public MenuItem(String text, EventListener handler, int id, Object tag)
 	{
 		this.posY = constants[0];
 		this.width = GameState.offsetX;
 		this.height = GameState.offsetY;
 		this.selected = (constants[0] != 0);
-		this.text = href;
+		this.text = text;
 		this.kind = id;
-		this.handler = h;
+		this.handler = handler;
 		this.tag = tag;
 	}
 	
-	public MenuItem(String href, int id, Object tag)
+	public MenuItem(String text, int id, Object tag)
 	{
 		this.posY = constants[0];
 		this.width = GameState.offsetX;
 		this.height = GameState.offsetY;
 		this.selected = (constants[0] != 0);
-		this.text = href;
+		this.text = text;
 		this.kind = id;
 		this.tag = tag;
 	}
@@ -81,26 +81,26 @@ public final class MenuItem {
 	/**
 	 * kind is set to 0, so activate() never dispatches for items built with this constructor.
 	 */
-	public MenuItem(String href, int height, int x, int y)
+	public MenuItem(String text, int height, int x, int y)
 	{
 		this.posY = constants[0];
 		this.width = GameState.offsetX;
 		this.height = GameState.offsetY;
 		this.selected = (constants[0] != 0);
-		this.text = href;
+		this.text = text;
 		this.kind = constants[0];
 		this.posX = x;
 		this.posY = y;
 		this.height = height;
 	}
 	
-	public MenuItem(String href, int id)
+	public MenuItem(String text, int id)
 	{
 		this.posY = constants[0];
 		this.width = GameState.offsetX;
 		this.height = GameState.offsetY;
 		this.selected = (constants[0] != 0);
-		this.text = href;
+		this.text = text;
 		this.kind = id;
 	}
 

@@ -37,9 +37,9 @@ public final class QueuePump implements Runnable {
 		}
 	}
 
-	public QueuePump(MessageQueue ctrl) {
-		this.owner = ctrl;
-		MessageQueue.setQueue(ctrl, new Queue());
+	public QueuePump(MessageQueue owner) {
+		this.owner = owner;
+		MessageQueue.setQueue(owner, new Queue());
 	}
 
 	private static void initConstants() {
