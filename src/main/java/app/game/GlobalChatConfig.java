@@ -21,13 +21,13 @@ public class GlobalChatConfig implements CommandListener {
    private static GlobalChatConfig instance;
    private Form form;
    private TextField messageField;
-   private TextField distanceField;
+   private TextField intervalField;
    private ChoiceGroup toggleGroup;
    private Command saveCommand;
    private Command cancelCommand;
    public static boolean autoChat;
-   public static String serverName;
-   public static int refreshSeconds;
+   public static String chatMessage;
+   public static int intervalMinutes;
    private static int[] ints;
    private static String[] strings;
 
@@ -53,11 +53,11 @@ public class GlobalChatConfig implements CommandListener {
    public void show() {
       this.form = new Form(strings[ints[4]]);
       // Constraint ints[0] (0, TextField.ANY) accepts any text, and ints[6] is the maximum size.
-      this.messageField = new TextField(strings[ints[5]], serverName, ints[6], ints[0]);
+      this.messageField = new TextField(strings[ints[5]], chatMessage, ints[6], ints[0]);
       // Constraint ints[3] (2, TextField.NUMERIC) limits input to an integer. An empty field still
       // makes parseInt throw.
-      this.distanceField = new TextField(
-         strings[ints[7]], String.valueOf(refreshSeconds), ints[7], ints[3]
+      this.intervalField = new TextField(
+         strings[ints[7]], String.valueOf(intervalMinutes), ints[7], ints[3]
       );
       // Type ints[2] (1) is Choice.EXCLUSIVE, so exactly one of the two entries is selected. Index
       // 0 means enabled and index 1 means disabled.
@@ -68,7 +68,7 @@ public class GlobalChatConfig implements CommandListener {
       this.cancelCommand = new Command(strings[ints[12]], ints[5], ints[2]);
       this.form.append(this.messageField);
       "".length();
-      this.form.append(this.distanceField);
+      this.form.append(this.intervalField);
       "".length();
       this.form.append(this.toggleGroup);
       "".length();
@@ -84,10 +84,10 @@ public class GlobalChatConfig implements CommandListener {
    public void commandAction(final Command command, final Displayable displayable) {
       if (isSame(command, this.saveCommand)) {
          try {
-            // If parseInt throws, serverName already holds the new text, but refreshSeconds,
+            // If parseInt throws, chatMessage already holds the new text, but intervalMinutes,
             // autoChat and the stored record stay unchanged, and the form stays on screen.
-            serverName = this.messageField.getString();
-            refreshSeconds = Integer.parseInt(this.distanceField.getString());
+            chatMessage = this.messageField.getString();
+            intervalMinutes = Integer.parseInt(this.intervalField.getString());
             autoChat = this.toggleGroup.isSelected(ints[0]);
             save();
          } catch (Exception e) {
@@ -115,8 +115,8 @@ public class GlobalChatConfig implements CommandListener {
             RecordStore.read(strings[ints[2]])
          );
          DataInputStream dataStream = new DataInputStream(byteStream);
-         serverName = dataStream.readUTF();
-         refreshSeconds = dataStream.readInt();
+         chatMessage = dataStream.readUTF();
+         intervalMinutes = dataStream.readInt();
          autoChat = dataStream.readBoolean();
          byteStream.close();
          dataStream.close();
@@ -138,8 +138,8 @@ public class GlobalChatConfig implements CommandListener {
       try {
          ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
          DataOutputStream dataStream = new DataOutputStream(byteStream);
-         dataStream.writeUTF(serverName);
-         dataStream.writeInt(refreshSeconds);
+         dataStream.writeUTF(chatMessage);
+         dataStream.writeInt(intervalMinutes);
          dataStream.writeBoolean(autoChat);
          RecordStore.write(strings[ints[3]], byteStream.toByteArray());
          byteStream.close();
@@ -173,8 +173,8 @@ public class GlobalChatConfig implements CommandListener {
    public static void cinitclone() {
       initInts();
       initStrings();
-      serverName = strings[ints[0]];
-      refreshSeconds = ints[1];
+      chatMessage = strings[ints[0]];
+      intervalMinutes = ints[1];
       autoChat = ints[0] != 0;
       load();
    }
@@ -220,8 +220,8 @@ public class GlobalChatConfig implements CommandListener {
    public static void clears() {
       instance = null;
       autoChat = false;
-      serverName = null;
-      refreshSeconds = 0;
+      chatMessage = null;
+      intervalMinutes = 0;
       GlobalChatConfig.ints = null;
       GlobalChatConfig.strings = null;
    }

@@ -23,9 +23,9 @@ public class ChatSettingsForm implements CommandListener {
 	private static ChatSettingsForm instance;
 	private Form form;
 	private TextField contentField;
-	private TextField channelField;
+	private TextField intervalField;
 	private ChoiceGroup toggleGroup;
-	public static String chatChannel;
+	public static String chatMessage;
 	public static int intervalMinutes;
 	public static boolean autoChatEnabled;
 	private Command saveCommand;
@@ -88,7 +88,7 @@ public class ChatSettingsForm implements CommandListener {
 		initLabels();
 		// The defaults are an empty text, 30 minutes and disabled. load() then replaces each field
 		// as it is read, so a truncated record leaves the later fields at their defaults.
-		chatChannel = labels[constants[0]];
+		chatMessage = labels[constants[0]];
 		intervalMinutes = constants[1];
 		autoChatEnabled = (constants[0] != 0);
 		// This must come after initLabels(), because the record name is taken from labels.
@@ -99,7 +99,7 @@ public class ChatSettingsForm implements CommandListener {
 	 * Clear static members of the class.
 	 */
 	public static void clears() {
-		chatChannel = null;
+		chatMessage = null;
 		instance = null;
 		labels = null;
 		intervalMinutes = 0;
@@ -137,10 +137,10 @@ public class ChatSettingsForm implements CommandListener {
 		// field takes up to 5 characters with constraint NUMERIC (2).
 		this.contentField = new TextField(
 				labels[constants[5]],
-				chatChannel,
+				chatMessage,
 				constants[6],
 				constants[0]);
-		this.channelField = new TextField(
+		this.intervalField = new TextField(
 				labels[constants[7]],
 				String.valueOf(intervalMinutes),
 				constants[7],
@@ -155,7 +155,7 @@ public class ChatSettingsForm implements CommandListener {
 		this.cancelCommand = new Command(labels[constants[12]], constants[5], constants[2]);
 
 		form.append(contentField);
-		form.append(channelField);
+		form.append(intervalField);
 		form.append(toggleGroup);
 		form.addCommand(saveCommand);
 		form.addCommand(cancelCommand);
@@ -171,10 +171,10 @@ public class ChatSettingsForm implements CommandListener {
 	public void commandAction(Command command, Displayable displayable) {
 		if (isSame(command, saveCommand)) {
 			try {
-				chatChannel = contentField.getString();
-				// chatChannel is assigned before the parse. An empty or invalid interval therefore
+				chatMessage = contentField.getString();
+				// chatMessage is assigned before the parse. An empty or invalid interval therefore
 				// keeps the new text in memory, saves nothing, and leaves the form on screen.
-				intervalMinutes = Integer.parseInt(channelField.getString());
+				intervalMinutes = Integer.parseInt(intervalField.getString());
 				autoChatEnabled = toggleGroup.isSelected(constants[0]);
 				save();
 			} catch (Exception e) {
@@ -196,7 +196,7 @@ public class ChatSettingsForm implements CommandListener {
 		try {
 			ByteArrayInputStream bais = new ByteArrayInputStream(RecordStore.read(labels[constants[2]]));
 			DataInputStream dis = new DataInputStream(bais);
-			chatChannel = dis.readUTF();
+			chatMessage = dis.readUTF();
 			intervalMinutes = dis.readInt();
 			autoChatEnabled = dis.readBoolean();
 			bais.close();
@@ -210,7 +210,7 @@ public class ChatSettingsForm implements CommandListener {
 		try {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			DataOutputStream dos = new DataOutputStream(baos);
-			dos.writeUTF(chatChannel);
+			dos.writeUTF(chatMessage);
 			dos.writeInt(intervalMinutes);
 			dos.writeBoolean(autoChatEnabled);
 			RecordStore.write(labels[constants[3]], baos.toByteArray());

@@ -21,7 +21,7 @@ public class GlobalChatConfigTest {
 
    private static void save(String message, String minutes, boolean on) throws Exception {
       ((TextField)field("messageField")).setString(message);
-      ((TextField)field("distanceField")).setString(minutes);
+      ((TextField)field("intervalField")).setString(minutes);
       ((ChoiceGroup)field("toggleGroup")).setSelectedIndex(on ? 0 : 1, true);
       GlobalChatConfig.getInstance().commandAction((Command)field("saveCommand"), null);
    }
@@ -43,20 +43,20 @@ public class GlobalChatConfigTest {
 
       GlobalChatConfig.clears();
       GlobalChatConfig.cinitclone();
-      assertEquals("xin chao", GlobalChatConfig.serverName);
-      assertEquals(15, GlobalChatConfig.refreshSeconds);
+      assertEquals("xin chao", GlobalChatConfig.chatMessage);
+      assertEquals(15, GlobalChatConfig.intervalMinutes);
       assertTrue(GlobalChatConfig.autoChat);
 
       GlobalChatConfig.getInstance().show();
       form = (Form)field("form");
       assertTrue(Emulator.showing(form));
-      assertEquals("15", ((TextField)field("distanceField")).getString());
+      assertEquals("15", ((TextField)field("intervalField")).getString());
       save("other", "", false);
       Thread.sleep(100);
       assertTrue(Display.getDisplay(App.midlet).getCurrent() == form);
       GlobalChatConfig.clears();
       GlobalChatConfig.cinitclone();
-      assertEquals(15, GlobalChatConfig.refreshSeconds);
-      assertFalse("other".equals(GlobalChatConfig.serverName));
+      assertEquals(15, GlobalChatConfig.intervalMinutes);
+      assertFalse("other".equals(GlobalChatConfig.chatMessage));
    }
 }
