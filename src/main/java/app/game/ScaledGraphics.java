@@ -120,9 +120,8 @@ public final class ScaledGraphics {
    }
 
    private static void initScale() {
-      int[] big = new int[1];
-      big[0] = " ".length();
-      constants = big;
+      constants = new int[1];
+      constants[0] = " ".length();
    }
 
    static {

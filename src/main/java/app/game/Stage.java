@@ -290,21 +290,20 @@ public class Stage {
    }
 
    private static void initConstants() {
-      int[] big = new int[13];
-      big[0] = 0x4d ^ 0x45;
-      big[1] = 0x57 ^ 0x11;
-      big[2] = 0x45 ^ 0x1c ^ (0x6d ^ 0x22);
-      big[3] = -" ".length();
-      big[4] = " ".length();
-      big[5] = 0x5d ^ 0x7d ^ (0x68 ^ 0x52);
-      big[6] = 72 + 69 - 35 + 21 ^ (0x2f ^ 0x48);
-      big[7] = 102 + 57 - 94 + 64 ^ 31 + 26 - -19 + 56;
-      big[8] = ("   ".length() ^ (0x76 ^ 0x62)) & (13 + 130 - 111 + 121 ^ 12 + 129 - 46 + 47 ^ -" ".length());
-      big[9] = 0xbf ^ 0xb3;
-      big[10] = 0xc0 ^ 0xc6 ^ (0x78 ^ 0x73);
-      big[11] = 0x6c ^ 0x66;
-      big[12] = "  ".length();
-      constants = big;
+      constants = new int[13];
+      constants[0] = 0x4d ^ 0x45;
+      constants[1] = 0x57 ^ 0x11;
+      constants[2] = 0x45 ^ 0x1c ^ (0x6d ^ 0x22);
+      constants[3] = -" ".length();
+      constants[4] = " ".length();
+      constants[5] = 0x5d ^ 0x7d ^ (0x68 ^ 0x52);
+      constants[6] = 72 + 69 - 35 + 21 ^ (0x2f ^ 0x48);
+      constants[7] = 102 + 57 - 94 + 64 ^ 31 + 26 - -19 + 56;
+      constants[8] = ("   ".length() ^ (0x76 ^ 0x62)) & (13 + 130 - 111 + 121 ^ 12 + 129 - 46 + 47 ^ -" ".length());
+      constants[9] = 0xbf ^ 0xb3;
+      constants[10] = 0xc0 ^ 0xc6 ^ (0x78 ^ 0x73);
+      constants[11] = 0x6c ^ 0x66;
+      constants[12] = "  ".length();
    }
 
    /**
