@@ -21,7 +21,7 @@ public final class GameScreen extends GameState implements EventListener {
 	public String[] labels;
 	public String[] names;
 	// stays true while none of the entries has a name
-	public boolean ready = true;
+	public boolean empty = true;
 	public int selected;
 	private int cellH;
 	private int originX;
@@ -61,16 +61,16 @@ public final class GameScreen extends GameState implements EventListener {
 		System.gc();
 		super.enter();
 
-		ready = true;
+		empty = true;
 		for (String name : this.names) {
 			if (name != null) {
-				ready = false;
+				empty = false;
 
 				break;
 			}
 		}
 		// Leaves at once when every slot is empty, since there is nothing to pick.
-		if (ready) {
+		if (empty) {
 			Router.getInstance().back();
 		}
 	}
