@@ -121,7 +121,7 @@ public final class TimedEffect extends EffectBase {
       (effect = new TimedEffect()).sprite = Engine.effectFrameSets[spriteIndex];
       effect.target = target;
       // The product is computed in int and only then widened to long.
-      effect.expireTime = System.currentTimeMillis() + (long)(seconds * constants[2]);
+      effect.expireTime = System.currentTimeMillis() + seconds * constants[2];
       effects.addElement(effect);
    }
 

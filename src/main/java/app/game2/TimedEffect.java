@@ -86,7 +86,7 @@ public final class TimedEffect extends EffectBase {
 		TimedEffect effect = new TimedEffect();
 		effect.animation = ImageIds.animations[animType];
 		effect.target = target;
-		effect.startTime = System.currentTimeMillis() + (long) (delay * constants[2]);
+		effect.startTime = System.currentTimeMillis() + delay * constants[2];
 		EffectBase.effects.addElement(effect);
 	}
 
