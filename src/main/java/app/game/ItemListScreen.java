@@ -302,7 +302,7 @@ public final class ItemListScreen extends Stage implements EventListener {
       }
 
       this.leftItem = null;
-      // The primary and left widgets share command id constants[16], so both lead to the same
+      // The select and centre widgets share command id constants[16], so both lead to the same
       // branch in handle().
       this.selectItem = new Widget(Strings.selectLabel, this, constants[16], null);
       this.centerItem = new Widget(strings[constants[17]], this, constants[16], null);

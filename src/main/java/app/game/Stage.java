@@ -60,8 +60,8 @@ public class Stage {
          Game.buttonDown[constants[9]] = constants[8] != 0;
          moveDirection = constants[3];
          Game.pointerReleased = constants[8] != 0;
-         // While the player menu is open, the up and right keys act on its items instead of the
-         // stage widgets.
+         // While the player menu is open, the left and right soft keys act on its items instead of
+         // the stage widgets.
          if (isNonZero(PlayerState.getState().menuOpen ? 1 : 0)) {
             if (isNotNull(PlayerState.getState().leftItem)) {
                PlayerState.getState().leftItem.trigger();
